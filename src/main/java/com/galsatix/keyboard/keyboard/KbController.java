@@ -20,8 +20,8 @@ import java.util.List;
  * nearest to where the finger went down.
  */
 public class KbController {
-    public static final String TAG = MainActivity.TAG;
-    public static final boolean TRACE = MainActivity.TRACE;
+    private static final String TAG = MainActivity.TAG;
+    private static final boolean TRACE = MainActivity.TRACE;
     /**
      * Deletes done while the delete key is held, the first one included; 0 when it is not held.
      */
