@@ -1452,8 +1452,9 @@ public class IabHelper2 implements PurchasesUpdatedListener {
     /**
      * Enables or disables debug logging through LogCat.
      */
-    public void setDebugLogging(boolean enable) {
+    public IabHelper2 setDebugLogging(boolean enable) {
         mDebugLog = enable;
+        return this;
     }
 
     /**
