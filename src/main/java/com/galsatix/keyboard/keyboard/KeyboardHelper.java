@@ -13,6 +13,7 @@ import com.galsatix.keyboard.keyboard.languages.asian.ArabicLanguage;
 import com.galsatix.keyboard.keyboard.languages.asian.BengaliBangladeshLanguage;
 import com.galsatix.keyboard.keyboard.languages.asian.BengaliLanguage;
 import com.galsatix.keyboard.keyboard.languages.asian.BurmeseLanguage;
+import com.galsatix.keyboard.keyboard.languages.asian.CatalanLanguage;
 import com.galsatix.keyboard.keyboard.languages.asian.HebrewLanguage;
 import com.galsatix.keyboard.keyboard.languages.asian.IndiaGujaratiLanguage;
 import com.galsatix.keyboard.keyboard.languages.asian.IndiaHindiLanguage;
@@ -385,6 +386,9 @@ public class KeyboardHelper {
                 break;
             case Tagalog:
                 currentLanguage = new TagalogLanguage();
+                break;
+            case Catalan:
+                currentLanguage = new CatalanLanguage();
                 break;
             case Sinhala:
                 currentLanguage = new SinhalaLanguage();
