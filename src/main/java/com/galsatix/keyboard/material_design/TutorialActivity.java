@@ -1,8 +1,10 @@
 package com.galsatix.keyboard.material_design;
 
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import com.obnevik.keyboard.R;
+import com.galsatix.keyboard.Settings;
 import com.galsatix.keyboard.SetupSupport;
 import com.galsatix.keyboard.material_design.tutorial.StepperActivity;
 import com.galsatix.keyboard.material_design.tutorial.StepperFragment;
@@ -72,6 +74,9 @@ public class TutorialActivity extends StepperActivity {
 
     @Override
     public void onStepperCompleted() {
+        // Remembered under the key Settings.loadSetting reads, so MainActivity opens it only once.
+        Settings.tutorialViewed = true;
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("TutorialViewed", true).apply();
         finish();
     }
 }
