@@ -476,6 +476,11 @@ public class MainActivity extends Activity implements AdsHolderInterface {
 					MainFragment.getInstanceFragment().showLanguageFragment();
 					intent.removeExtra("SelectLanguage");
 				} catch (Exception ex) {}
+			} else if(extras.getBoolean("Dictionary", false)){
+				try {
+					MainFragment.getInstanceFragment().showDictionaryFragment();
+					intent.removeExtra("Dictionary");
+				} catch (Exception ex) {}
 			}
 		}
 

@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import com.obnevik.keyboard.R;
 import com.galsatix.keyboard.MainActivity;
 import com.galsatix.keyboard.material_design.DesignUtils;
+import com.galsatix.keyboard.material_design.language.DictionaryListFragment;
 import com.galsatix.keyboard.material_design.language.LanguageListFragment;
 import com.galsatix.keyboard.material_design.new_design.custom_views.ButtonTab;
 import com.galsatix.keyboard.material_design.new_design.custom_views.DialogHelper;
@@ -215,6 +216,12 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         }, 300);
         // Title and tab are applied again 250 ms later on the UI thread.
         showTitleAndTab(R.string.language_selection_title, R.id.tab2);
+    }
+
+    public void showDictionaryFragment() {
+        setSelectedTab(R.id.tab2);
+        setFragment(new DictionaryListFragment(), getActivity().getResources().getString(R.string.dictionary_selection_title));
+        showTitleAndTab(R.string.dictionary_selection_title, R.id.tab2);
     }
 
     public void setSaveListener (View.OnClickListener listener) {
