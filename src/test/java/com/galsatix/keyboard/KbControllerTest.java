@@ -1,6 +1,5 @@
 package com.galsatix.keyboard;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +13,6 @@ import com.galsatix.keyboard.keyboard.KeyInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,12 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Touches on the keyboard view, through KbController to the layout and the editor (issue 5). */
 @RunWith(RobolectricTestRunner.class)
 public class KbControllerTest {
-
-    private static KeyInfo key(KeyboardHost h, KeyInfo.KeyType type) {
-        for (KeyInfo k : h.view().getKbLayout().getCurrentKeyboardKeys())
-            if (k.getKeyType() == type) return k;
-        return null;
-    }
 
     private static void hold(KeyboardHost h, KeyInfo k, long ms) {
         h.touch(MotionEvent.ACTION_DOWN, (float) k.getX(), (float) k.getY());
@@ -46,19 +38,17 @@ public class KbControllerTest {
     public void typeLetterAndSpace() {
         KeyboardHost h = new KeyboardHost();
         h.tap(h.key('a'));
-        h.tap(key(h, KeyInfo.KeyType.Space));
+        h.tap(h.key(KeyInfo.KeyType.Space));
         assertEquals("a ", h.text());
     }
 
     @Test
     public void deleteOnceAndHeld() {
         KeyboardHost h = new KeyboardHost();
-        // Delete is a key event: it reaches the field through a focused window.
-        Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get().setContentView(h.field);
-        h.field.requestFocus();
+        h.focus();
         h.field.setText("abcdefgh");
         h.field.setSelection(8);
-        KeyInfo del = key(h, KeyInfo.KeyType.Delete);
+        KeyInfo del = h.key(KeyInfo.KeyType.Delete);
         h.tap(del);
         assertEquals("abcdefg", h.text());
         // At once, at LongPressTime, then every 100 ms.

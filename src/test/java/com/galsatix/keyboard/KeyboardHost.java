@@ -76,6 +76,19 @@ public class KeyboardHost {
         return null;
     }
 
+    /** The first key of this type on the current layer, or null. */
+    public KeyInfo key(KeyInfo.KeyType type) {
+        for (KeyInfo k : view().getKbLayout().getCurrentKeyboardKeys())
+            if (k.getKeyType(KbData.getKeyboardType()) == type) return k;
+        return null;
+    }
+
+    /** Puts the field in a focused window: the key events the keyboard sends (delete, arrows) reach it only there. */
+    public void focus() {
+        Robolectric.buildActivity(android.app.Activity.class).setup().windowFocusChanged(true).get().setContentView(field);
+        field.requestFocus();
+    }
+
     public void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);

@@ -1,6 +1,5 @@
 package com.galsatix.keyboard;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.preference.PreferenceManager;
@@ -18,7 +17,6 @@ import com.galsatix.keyboard.keyboard.languages.common.LanguageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,12 +31,6 @@ import static org.junit.Assert.*;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardJobsTest {
-
-    private static KeyInfo key(KeyboardHost h, KeyType type) {
-        for (KeyInfo k : h.view().getKbLayout().getCurrentKeyboardKeys())
-            if (k.getKeyType(KbData.getKeyboardType()) == type) return k;
-        return null;
-    }
 
     /** Frames as the system draws them: a changed layout is rebuilt there, the Enter key set up. */
     private static void frames(KeyboardHost h) {
@@ -67,12 +59,12 @@ public class KeyboardJobsTest {
     @Test
     public void shiftAndCaps() {
         KeyboardHost h = new KeyboardHost();
-        h.tap(key(h, KeyType.Cap));
+        h.tap(h.key(KeyType.Cap));
         h.tap(h.key('A'));
         h.tap(h.key('b'));
         assertEquals("Ab", h.text());
 
-        KeyInfo cap = key(h, KeyType.Cap);
+        KeyInfo cap = h.key(KeyType.Cap);
         h.touch(MotionEvent.ACTION_DOWN, (float) cap.getX(), (float) cap.getY());
         h.touch(MotionEvent.ACTION_UP, (float) cap.getX(), (float) cap.getY());
         KeyboardHost.idle(100);
@@ -85,7 +77,7 @@ public class KeyboardJobsTest {
     @Test
     public void numbersAndSymbols() {
         KeyboardHost h = new KeyboardHost();
-        h.tap(key(h, KeyType.TypeAbc123));
+        h.tap(h.key(KeyType.TypeAbc123));
         h.tap(h.key('1'));
         h.tap(h.key('@'));
         assertEquals("1@", h.text());
@@ -102,14 +94,14 @@ public class KeyboardJobsTest {
         final List<Integer> actions = new ArrayList<>();
         h.field.setOnEditorActionListener((v, action, e) -> actions.add(action));
         frames(h);
-        h.tap(key(h, KeyType.Send));
+        h.tap(h.key(KeyType.Send));
         assertEquals("[" + EditorInfo.IME_ACTION_SEND + "]", actions.toString());
         assertEquals("", h.text());
 
         KeyboardHost m = new KeyboardHost(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, 0);
         frames(m);
         m.tap(m.key('a'));
-        m.tap(key(m, KeyType.Send));
+        m.tap(m.key(KeyType.Send));
         m.tap(m.key('b'));
         assertEquals("a\nb", m.text());
     }
@@ -118,22 +110,20 @@ public class KeyboardJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cursorKeyboard() {
         KeyboardHost h = new KeyboardHost();
-        // The field in a focused window, so the arrow keys the keyboard sends reach it.
-        Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get().setContentView(h.field);
-        h.field.requestFocus();
+        h.focus();
         h.tap(h.key('a'));
         h.tap(h.key('b'));
 
-        KeyInfo space = key(h, KeyType.Space);
+        KeyInfo space = h.key(KeyType.Space);
         h.touch(MotionEvent.ACTION_DOWN, (float) space.getX(), (float) space.getY());
         KeyboardHost.idle(Settings.LongPressTime + 100);
         h.touch(MotionEvent.ACTION_UP, (float) space.getX(), (float) space.getY());
         frames(h);
         assertEquals(KbData.Keyboard.KeyboardExtraCursor, Settings.keyboard);
 
-        h.tap(key(h, KeyType.CursorLeft));
+        h.tap(h.key(KeyType.CursorLeft));
         assertEquals(1, h.field.getSelectionStart());
-        h.tap(key(h, KeyType.CursorStart));
+        h.tap(h.key(KeyType.CursorStart));
         assertEquals(0, h.field.getSelectionStart());
         assertEquals("ab", h.text());
     }

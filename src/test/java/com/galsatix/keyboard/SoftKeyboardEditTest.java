@@ -1,6 +1,5 @@
 package com.galsatix.keyboard;
 
-import android.app.Activity;
 import android.preference.PreferenceManager;
 
 import com.galsatix.keyboard.keyboard.CursorDirection;
@@ -32,9 +31,7 @@ public class SoftKeyboardEditTest {
     @Test
     public void cursorKeysMoveTheSelection() {
         KeyboardHost h = new KeyboardHost();
-        // The arrows are key events: they reach the field through a focused window.
-        Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get().setContentView(h.field);
-        h.field.requestFocus();
+        h.focus();
         h.field.setText("abc");
         KeyboardHost.idle(100);
         h.field.setSelection(2);
