@@ -610,7 +610,10 @@ public class SoftKeyboardSuggesion extends SoftKeyboardInput
     {
         final InputConnection ic = getCurrentInputConnection();
 
-        doSendDelEvent();
+        if (ic != null && TextUtils.isEmpty(ic.getSelectedText(0)))
+            deDeleteLastChar();
+        else
+            doSendDelEvent();
         updateShiftAfter();
     }
 

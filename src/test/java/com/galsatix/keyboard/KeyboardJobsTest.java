@@ -139,6 +139,20 @@ public class KeyboardJobsTest {
     }
 
     @Test
+    public void scriptComposing() {
+        KeyboardHost h = withLocales("ja-h;");
+        h.focus();
+        h.tap(h.key('か'));
+        h.tap(h.key('゛'));
+        assertEquals("が", h.text());
+
+        h.field.setText("abc");
+        h.field.setSelection(1, 3);
+        h.tap(h.key(KeyType.Delete));
+        assertEquals("a", h.text());
+    }
+
+    @Test
     public void bengaliAndTeluguFromTheirIds() {
         withLocales("bn;");
         assertTrue(LocaleHelper.isBengali());
