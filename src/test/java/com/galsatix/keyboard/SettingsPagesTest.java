@@ -134,6 +134,7 @@ public class SettingsPagesTest {
         Fragment fragment = open(R.id.tab2);
         assertTrue(fragment instanceof LanguageListFragment);
         ListView list = fragment.getView().findViewById(R.id.listView);
+        assertTrue(list.getChildCount() > 1);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (((TextView) row.findViewById(R.id.nameLanguage)).getText().toString().equals("Deutsch"))
