@@ -79,6 +79,7 @@ public class AppApplication extends MultiDexApplication {
         myTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                myTimer.cancel();
                 try {
                     MobileAds.initialize(AppApplication.this, new OnInitializationCompleteListener() {
                         @Override
