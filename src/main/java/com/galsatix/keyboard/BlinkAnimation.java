@@ -29,8 +29,8 @@ public class BlinkAnimation {
 
     public void update() {
         long cur = System.currentTimeMillis();
-        // Adds the time since creation on every call; curTime is clamped to time.
-        curTime += cur - startAnimation;
+        // Sets curTime to the time since creation; curTime is clamped to time.
+        curTime = (int) (cur - startAnimation);
         if (curTime > time) {
             curTime = time;
         }
