@@ -227,7 +227,7 @@ public class PressAnimation {
 			if (blinkAnimation.isDraw()) {
 				if (MainActivity.TRACE)
 					Log.i(MainActivity.TAG, "blinkAnimation draw");
-				if (KbData.isHexStyle() && !blinkAnimation.isFull()) {
+				if (KbData.isHexStyle() && !blinkAnimation.isFull() && bitmap != null) {
 					LightingColorFilter filter = new LightingColorFilter(0xFFFF0000, 0);
 					paint.setColorFilter(filter);
 					canvas.drawBitmap(bitmap, src, blinkAnimation.getDst(), paint);
@@ -235,6 +235,8 @@ public class PressAnimation {
 					// presses.
 					paint.setColorFilter(this.filter);
 				}else{
+					paint.setColorFilter(null);
+					paint.setPathEffect(null);
 					paint.setColor(0xFFFF0000);
 					paint.setAlpha(100);
 					paint.setStyle(Paint.Style.STROKE);
@@ -429,9 +431,11 @@ public class PressAnimation {
 	 * True while any queued press has not finished its scale animation.
 	 */
 	public boolean isPlaying(){
-		for (int i=0; i<presses.size(); i++)
-			if (!presses.get(i).scaleAnimation.isEnd())
-				return true;
+		synchronized (presses) {
+			for (int i=0; i<presses.size(); i++)
+				if (!presses.get(i).scaleAnimation.isEnd())
+					return true;
+		}
 		return false;
 	}
 }
