@@ -412,6 +412,7 @@ public class Settings {
         // appends to it.
         if (countCustomThemes == 0) {
             initThemes(context);
+            customThemesArray.clear();
         }
 
         // Read again because initThemes has just written a new count.
@@ -542,7 +543,7 @@ public class Settings {
             defLocale = choseLang;
         }
 
-        if (!locale.equals(tempLocale)) {
+        if (!defLocale.equals(tempLocale)) {
             if(MainActivity.TRACE) Log.i(MainActivity.TAG, "locale changed");
             isSameLayout = false;
         }
@@ -894,9 +895,12 @@ public class Settings {
     }
 
     public static boolean isPasswordInputType() {
-        // inputType must equal one of these two values exactly. The same type with any extra flag
-        // bit set does not match.
-        return inputType == 129 || inputType == 145;
+        // Only the class and variation fields are compared, so extra flag bits do not matter.
+        int classAndVariation = inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+        return classAndVariation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
+                classAndVariation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) ||
+                classAndVariation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) ||
+                classAndVariation == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
     public static boolean isCapBeforeSpace() {
@@ -908,13 +912,14 @@ public class Settings {
     }
 
     public static boolean isNotAutoCapType() {
-        return (inputType & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0 ||
-                (inputType & InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) != 0 ||
-                (inputType & InputType.TYPE_TEXT_VARIATION_URI) != 0 ||
-                (inputType & InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) != 0 ||
-                (inputType & InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) != 0 ||
-                (inputType & InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) != 0 ||
-                (inputType & InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) != 0 ||
+        int variation = inputType & InputType.TYPE_MASK_VARIATION;
+        return variation == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
+                variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD ||
+                variation == InputType.TYPE_TEXT_VARIATION_URI ||
+                variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS ||
+                variation == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS ||
+                variation == InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT ||
+                variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD ||
                 (inputType & InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS) != 0;
     }
 
