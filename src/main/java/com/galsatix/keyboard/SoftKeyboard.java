@@ -371,6 +371,10 @@ public class SoftKeyboard extends InputMethodService implements AdsHolderInterfa
             case KeyEvent.KEYCODE_ALT_LEFT:
             case KeyEvent.KEYCODE_ALT_RIGHT:
                 return KeyEvent.META_ALT_ON;
+
+            case KeyEvent.KEYCODE_SHIFT_LEFT:
+            case KeyEvent.KEYCODE_SHIFT_RIGHT:
+                return KeyEvent.META_SHIFT_ON;
         }
         return 0;
     }
@@ -393,10 +397,13 @@ public class SoftKeyboard extends InputMethodService implements AdsHolderInterfa
     public final void sendHardwareSequence(InputConnection ic, Integer... keys) {
         int modifiers = 0;
         int len = keys.length-1;
-        for (int i = 0, j = len; j >= 0; i++, j--) {
-            ic.sendKeyEvent(generateHardwareEvent(KeyEvent.ACTION_DOWN, keys[i], modifiers));
-            // Only Ctrl and Alt contribute meta bits, so Shift here adds 0.
+        for (int i = 0; i <= len; i++) {
+            if (keys[i] == 0) continue;
             modifiers |= getModifier(keys[i]);
+            ic.sendKeyEvent(generateHardwareEvent(KeyEvent.ACTION_DOWN, keys[i], modifiers));
+        }
+        for (int j = len; j >= 0; j--) {
+            if (keys[j] == 0) continue;
             ic.sendKeyEvent(generateHardwareEvent(KeyEvent.ACTION_UP, keys[j], modifiers));
             modifiers = rem(modifiers, getModifier(keys[j]));
         }
@@ -476,7 +483,12 @@ public class SoftKeyboard extends InputMethodService implements AdsHolderInterfa
         ExtractedTextRequest extreq;
         extreq = new ExtractedTextRequest();
 
-        int cursor = ic.getExtractedText(extreq, 0).selectionStart;
+        ExtractedText extracted = ic.getExtractedText(extreq, 0);
+        if (extracted == null) {
+            ic.endBatchEdit();
+            return;
+        }
+        int cursor = extracted.selectionStart;
         String after = ic.getTextAfterCursor(1000, 0).toString();
         String before = ic.getTextBeforeCursor(1000, 0).toString();
         int posnewBuff = before.lastIndexOf("\n");
@@ -487,7 +499,7 @@ public class SoftKeyboard extends InputMethodService implements AdsHolderInterfa
 
         if (posnewAfter2 == -1) posnewAfter2 = after.length();
 
-        int posbefore = -1;
+        int posbefore = 0;
         for (int i = posnewBuff - 1; i > 0; i--) {
             String c = before.substring(i - 1, i);
             if (c.equals("\n")) {
