@@ -74,7 +74,7 @@ public class SoftKeyboardInput extends SoftKeyboard {
 		String sequence = String.copyValueOf(chars);
 		InputConnection ic = getCurrentInputConnection();
 		if(ic == null) return;
-		updateShiftBefor(1);
+		updateShiftBefor(chars.length);
 		keyboardText.append(sequence);
 		ic.commitText(sequence, 1);
 		for(char ch : chars){
@@ -141,6 +141,17 @@ public class SoftKeyboardInput extends SoftKeyboard {
 	protected void deDeleteLastChar() {
 
 		char lastChar = keyboardText.getLastChar();
+		// A code point stored as a surrogate pair is removed whole, so no half surrogate is left.
+		if(Character.isLowSurrogate(lastChar)){
+			InputConnection ic = getCurrentInputConnection();
+			if(ic == null) return;
+			updateShiftBefor(-2);
+			keyboardText.deleteLast();
+			keyboardText.deleteLast();
+			ic.deleteSurroundingText(2, 0);
+			mGLSurfaceView.sendCharInEdidText(-2, 2);
+			return;
+		}
 		// Emoji are removed with a DEL key event, which leaves the editor to decide how much to
 		// remove. deleteSurroundingText(1, 0) removes one char.
 		if(isEmoji(lastChar)){
