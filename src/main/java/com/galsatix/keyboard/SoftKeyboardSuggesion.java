@@ -495,10 +495,11 @@ public class SoftKeyboardSuggesion extends SoftKeyboardInput
         }
         else
         {
+            long spaceStampBefore = mLastSpaceTimeStamp;
             onNonFunctionKey(key);
-            // Only a space sets the stamp; any other key zeroes it, so only two consecutive spaces
-            // can form ". ".
-            setSpaceTimeStamp(key == ' ');
+            // Only a space sets the stamp; any other key, or a space that just formed ". ", zeroes
+            // it, so only two consecutive spaces can form ". ".
+            setSpaceTimeStamp(key == ' ' && spaceStampBefore == mLastSpaceTimeStamp);
             isWordFinish = false;
         }
         lastCharTime = curCharTime;
