@@ -50,6 +50,7 @@ public class SoundManager
             AssetFileDescriptor afd = context.getAssets().openFd(sound);
             int id = sp.load(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength(), 1);
             sountTable.put(index, id);
+            afd.close();
         }
         catch(Exception e)
         {
@@ -95,7 +96,7 @@ public class SoundManager
         {
             if(MainActivity.TRACE)
                 Log.i(TAG, "playSfx2 " + sound);
-            if(sp.play(soundId, soundVolume > 0 ? soundVolume : 1f, soundVolume > 0 ? soundVolume : 1f, 1 /*priority*/, 0, 1f) < 0)
+            if(sp.play(soundId, soundVolume > 0 ? soundVolume : 1f, soundVolume > 0 ? soundVolume : 1f, 1 /*priority*/, 0, 1f) == 0)
             {
                 Log.w("main", "Failed play: " + sound);
                 // After a failed play, the index is released and its asset reloaded so a later tap
