@@ -327,6 +327,13 @@ public class TestVideoHelper {
                 reader.close();
             } catch (Exception e) {
                 Log.e("main", "readTextFromFile fail", e);
+            } finally {
+                if(reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Exception e) {
+                    }
+                }
             }
         }
     }
@@ -434,10 +441,11 @@ public class TestVideoHelper {
     }
 
     private void drawHand1(Canvas canvas, boolean phone, int heightD) {
+        MoveAnimation move = handMove;
         if(context != null &&
                 context.mGLSurfaceView!=null &&
                 context.mGLSurfaceView.getKbLayout()!=null &&
-                handMove!=null) {
+                move!=null) {
 
             long now = System.currentTimeMillis();
             // The first frame sees 0 ms elapsed.
@@ -447,11 +455,11 @@ public class TestVideoHelper {
             long elapsed = now - prevAnimTime;
             prevAnimTime = now;
             // Only a positive time advances the animation.
-            if(handMove.time > 0) {
-                handMove.update(elapsed);
+            if(move.time > 0) {
+                move.update(elapsed);
             }
 
-            MoveAnimation.Point point = handMove.getPosition();
+            MoveAnimation.Point point = move.getPosition();
             // Offsets the image left by 0.8 and up by 0.1 of a key step from the animated point.
             handX = (int)(point.x-context.mGLSurfaceView.getKbLayout().getStepX()*0.8f);
             handY = (int)(point.y-context.mGLSurfaceView.getKbLayout().getStepY()*0.1f);
@@ -698,7 +706,7 @@ public class TestVideoHelper {
                             KeyInfo2 kiSose = keyMapSost1.get(c0);
                             if (kiSose != null) {
                                 Log.i("main", "Find key in keyMapSost1");
-                                if (KbData.getKeyboardType() == KbData.KeyboardType.KeyboardTypeSmall &&
+                                if (KbData.getKeyboardType() == KbData.KeyboardType.KeyboardTypeBig &&
                                         keyShift != null) {
                                     pressKey(keyShift);
                                 }
@@ -711,7 +719,7 @@ public class TestVideoHelper {
                                 kiSose = keyMapSost2.get(c0);
                                 if (kiSose != null) {
                                     Log.i("main", "Find key in keyMapSost2");
-                                    if (KbData.getKeyboardType() == KbData.KeyboardType.KeyboardTypeBig) {
+                                    if (KbData.getKeyboardType() == KbData.KeyboardType.KeyboardTypeSmall) {
                                         pressKey(keyShift);
                                     }
                                     pressKey(kiSose.keyInfo);
@@ -757,7 +765,7 @@ public class TestVideoHelper {
             Log.i("main", "text0=\""+text0+"\"");
             boolean problem = false;
             int n1 = 0;
-            for(int n=0;n<Math.min(text1.length(), text0.length());n++,n1++) {
+            for(int n=0;n<text0.length() && n1<text1.length();n++,n1++) {
                 if(text0.charAt(n)!=text1.charAt(n1)) {
                     if(text0.charAt(n)=='\u0cca') {
                         n1++;
