@@ -65,6 +65,7 @@ public class j {
         SoftKeyboard keyboard = SoftKeyboard.getInstance();
         if (keyboard == null) return;
         EditorInfo editorInfo = keyboard.getCurrentInputEditorInfo();
+        if (editorInfo == null) return;
         logEventParam("CrashedFrom", editorInfo.packageName, editorInfo.fieldName);
     }
 
