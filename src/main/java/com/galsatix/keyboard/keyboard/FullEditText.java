@@ -146,7 +146,7 @@ public class FullEditText extends EditText implements IKeyboardViewImp{
         if (hasGujarati)
             setTypeface(ResourceUtil.getFontGujarati());
         else if (Settings.isChinese() )
-            ResourceUtil.getFontDroidsans();
+            setTypeface(ResourceUtil.getFontDroidsans());
         else
             setTypeface(robotoTypeface);
         // The order matters here: the view and the layout are set up before the controller gets
@@ -836,6 +836,7 @@ public class FullEditText extends EditText implements IKeyboardViewImp{
         case MotionEvent.ACTION_CANCEL:
             if(isMove) {
                 isMove = false;
+                isWaitMove = false;
                 this.requestLayout();
                 return true;
             }
