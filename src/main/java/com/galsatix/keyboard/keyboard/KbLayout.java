@@ -1096,7 +1096,7 @@ public class KbLayout extends KbLayoutBase {
                 keyboardLatinCur += StringUtils.removeStr2FromStr1(strGoExtraBig, keyboardLatinCur, keyboardLatinCur.length());
                 keyboardLatinCurS += StringUtils.removeStr2FromStr1(strGoExtraBig, keyboardLatinCurS, keyboardLatinCurS.length());
                 keyboardLatinCur += StringUtils.removeStr2FromStr1(getSimbols(), keyboardLatinCur, keyboardLatinCur.length());
-                keyboardLatinCurS += StringUtils.removeStr2FromStr1(getSimbols(), strGoExtraBig, strGoExtraBig.length());
+                keyboardLatinCurS += StringUtils.removeStr2FromStr1(getSimbols(), keyboardLatinCurS, keyboardLatinCurS.length());
             } else {
 
                 if (enterKeyType == EditorInfo.IME_ACTION_NONE && enterKeyType == EditorInfo.IME_ACTION_DONE
@@ -2096,10 +2096,12 @@ public class KbLayout extends KbLayoutBase {
                     if (ShiftKeyBehavior.isShiftClassic()) {
                         updateKeyboardType(true);
                     } else {
-                        processCapAction = new Timer();
+                        final Timer capTimer = new Timer();
+                        processCapAction = capTimer;
                         processCapAction.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                capTimer.cancel();
                                 processCapKeyFn();
                             }
                         }, 400L);
