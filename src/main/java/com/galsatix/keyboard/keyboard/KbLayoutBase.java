@@ -183,7 +183,7 @@ public class KbLayoutBase extends KbData {
             KeyInfo.KeyType keyType = info.getKeyType(getKeyboardType());
             while (keyType != KeyInfo.KeyType.Char) {
                 idx++;
-                if (idx > size) {
+                if (idx == size) {
                     kp++;
                 }
 
@@ -192,7 +192,7 @@ public class KbLayoutBase extends KbData {
             }
             info.addCharList(s);
             nextIdx = idx + 1;
-            if (nextIdx > size) {
+            if (nextIdx == size && i + 1 < curkeyboard.size()) {
                 kp++;
             }
             idx = nextIdx % size;
@@ -233,7 +233,7 @@ public class KbLayoutBase extends KbData {
         } else if (LocaleHelper.isFilipino()) {
             snS2 = snS;
             // For Filipino, an extra currency symbol is inserted right after "$".
-            snn = snn.replace("$", "$₽");
+            snn = snn.replace("$", "$₱");
         } else {
             snS2 = snS;
         }
@@ -373,7 +373,7 @@ public class KbLayoutBase extends KbData {
         if (LocaleHelper.isIndiaHindi())
             snS = snn.replace("1234567890", Hindi.keyboardHindiDigit);
         else if (LocaleHelper.isFilipino()) {
-            snn = snn.replace("$", "$₽");
+            snn = snn.replace("$", "$₱");
         }
         // An alternative equal to snn is treated as absent, so keepCurrent is then false.
         if (snS == null || snS.isEmpty() || snS.equals(snn))
