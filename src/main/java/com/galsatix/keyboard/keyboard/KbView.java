@@ -358,7 +358,7 @@ public class KbView extends KbViewBase {
             } else {
                 tmp = key.getCharString(keyboardTypeToShow);
                 tempKey = tmp != null && tmp.length() > 0 ? tmp.charAt(0) : keyCh;
-                if (tempKey == ' ' && tmp.length() == 3) {
+                if (tempKey == ' ' && tmp != null && tmp.length() == 3) {
                     tempKey = tmp.charAt(1);
                 }
                 if (tempKey == 0) {
@@ -1065,7 +1065,7 @@ public class KbView extends KbViewBase {
             double width = bi.getSrc().width() * scaleSp * 0.6;
             double height = bi.getSrc().height() * scaleSp * 0.6;
 
-            if (keyType == KeyInfo.KeyType.Space) {
+            if (keyType == KeyInfo.KeyType.Space || keyType == KeyInfo.KeyType.Send) {
                 dst2.left = (int) (x + 2.5 * (double) width);
                 dst2.top = (int) (y - (double) height);
                 dst2.right = (int) (x + 3.5 * (double) width);
