@@ -89,6 +89,9 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp
     protected void onLayout(boolean changed, int left, int top, int width, int height)
     {
         if (TRACE) Log.i(TAG, "onLayout: "+left +", "+top + ", " + width + ", " + height);
+        // The last two arguments are the right and bottom edges; the size is taken from them.
+        width -= left;
+        height -= top;
         // A zero size is replaced by the display size. Because of the else-if, only the width is
         // replaced when both are zero.
         if (width == 0) {
