@@ -18,8 +18,8 @@ public class Paints {
     private ColorFilter filterExtra = new LightingColorFilter(0xffeeeeee, 0x000000);
     private ColorFilter filterExtraLight = new LightingColorFilter(0x00feee, 0x008777);
     /**
-     * Built once from pressBackColor when the object is created. Init does not rebuild it, so a
-     * later change to that setting is not picked up.
+     * Built from pressBackColor when the object is created. Init rebuilds it, so a later change
+     * to that setting is picked up.
      */
     private ColorFilter filterPressed = new LightingColorFilter(Settings.pressBackColor, 0x000000);
     private ColorFilter filterColor1 = new LightingColorFilter(0xff8b969a, 0x000000);
@@ -72,15 +72,16 @@ public class Paints {
         // grey multipliers.
         filter = new LightingColorFilter(Settings.sysBackColor, 0x000000);
         filterExtra = new LightingColorFilter(Settings.sysBackColor, 0x000000);
+        filterPressed = new LightingColorFilter(Settings.pressBackColor, 0x000000);
     }
 
     /**
      * The sum is an integer divided by 1000 before it becomes a double, so y is whole. White
-     * (255,255,255) gives 262650 / 1000 = 262, which meets the 186 threshold.
+     * (255,255,255) gives 255000 / 1000 = 255, which meets the 186 threshold.
      */
     public static boolean isDark(int color) {
         // Weighted brightness of the color
-        double y = (299 * Color.red(color) + 587 * Color.green(color) + 144 * Color.blue(color)) / 1000;
+        double y = (299 * Color.red(color) + 587 * Color.green(color) + 114 * Color.blue(color)) / 1000;
         return y >= 186.0;
     }
 
