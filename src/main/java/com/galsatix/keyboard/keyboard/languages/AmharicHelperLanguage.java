@@ -225,9 +225,10 @@ public class AmharicHelperLanguage
 
     public static String getChar(char ch, int i)
     {
-        // ch must be a char of allKeyboard, and maskList must already be built. A position past
-        // the end of its row gives "", e.g. position 6 on a six-char row.
+        // maskList must already be built. A char outside allKeyboard, or a position past the end
+        // of its row, gives "", e.g. position 6 on a six-char row.
         int index = allKeyboard.indexOf(ch);
+        if (index < 0) return "";
 
         if (maskList.get(index).length() > i)
             return maskList.get(index).substring(i, i + 1);
