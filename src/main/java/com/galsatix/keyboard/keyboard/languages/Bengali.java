@@ -22,7 +22,7 @@ public class Bengali {
     private static final String TAG = MainActivity.TAG+".bn";
 
     private static final String startKeyboard1 = "\u0985\u098a\u0986\u098f\u0987\u0990\u0988\u0993\u0989\u0994";
-    private static final String startKeyboard2S = "\u0995\u0996\u0997\u0998\u0999\u099a\u099b\u099c\u099d\u099e\u099f\u09a0\u09a1\u09a2\u09a3\u09a4\u09a5\u09a6\u09a7\u09a8\u09aa\u09ab\u09ac\u09ad\u09ae\u09af\u09b0\u09b2\u09b6\u09b7\u09b8\u09b9\u09a1\u09a2\u09ce\u09cd\u098b";
+    private static final String startKeyboard2S = "\u0995\u0996\u0997\u0998\u0999\u099a\u099b\u099c\u099d\u099e\u099f\u09a0\u09a1\u09a2\u09a3\u09a4\u09a5\u09a6\u09a7\u09a8\u09aa\u09ab\u09ac\u09ad\u09ae\u09af\u09b0\u09b2\u09b6\u09b7\u09b8\u09b9\u09dc\u09dd\u09ce\u09cd\u098b";
     /**
      * Ten vowel signs, one space apart, so entry r sits at index r*2. Row 9 reads index 18, the
      * last of the 19 chars, and row 0 gets the first sign.
