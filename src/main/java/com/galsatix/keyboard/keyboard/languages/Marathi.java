@@ -139,10 +139,13 @@ public class Marathi {
                         suggestion = startKeyboard2.substring(row,row+1);
                 }else{
                     // Row 0 offers the consonant alone, with no sign.
-                    if(row==0)
+                    int idx = row;
+                    if(Settings.windowedType != SoftKeyboard.WindowedType.FullScreen)
+                        idx = startKeyboard1.indexOf(startKeyboard2.charAt(row));
+                    if(idx==0)
                         suggestion = lastChar;
                     else
-                        suggestion = lastChar + maskKeyboard.substring(row*2,row*2+1);
+                        suggestion = lastChar + maskKeyboard.substring(idx*2,idx*2+1);
                 }
             }
         }
