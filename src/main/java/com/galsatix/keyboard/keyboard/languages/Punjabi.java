@@ -32,7 +32,7 @@ public class Punjabi {
     /**
      * Landscape order. Row r reads index r*2 after two leading spaces, so index 0 is unused.
      */
-    private static final String maskKeyboardLand = "  \u0a3e \u0a3f \u0a40 \u0a41 \u0a42 \u0a47 \u0a48 \u0a4c \u0a4b";
+    private static final String maskKeyboardLand = "  \u0a3e \u0a3f \u0a40 \u0a41 \u0a42 \u0a47 \u0a48 \u0a4b \u0a4c";
     /**
      * Portrait order of the same nine signs as maskKeyboardLand.
      */
@@ -148,9 +148,9 @@ public class Punjabi {
                     if(row==0)
                         suggestion = lastChar;
                     else {
-                        // The sign order follows orientation, matching the vowel order chosen
-                        // above.
-                        if(Settings.isLanscape)
+                        // The sign order follows orientation and window mode, matching the vowel
+                        // order chosen above.
+                        if(Settings.isLanscape || Settings.windowedType == SoftKeyboard.WindowedType.FullScreen)
                             suggestion = lastChar + maskKeyboardLand.substring(row*2,row*2+1);
                         else
                             suggestion = lastChar + maskKeyboardPort.substring(row*2,row*2+1);
