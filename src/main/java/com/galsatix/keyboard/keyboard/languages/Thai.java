@@ -27,7 +27,7 @@ public class Thai {
         // values above 0xFFFF never match.
         char[] chars = keyboardSmall.toCharArray();
         for (char aChar : chars) {
-            if (aChar == primaryCode) return true;
+            if (aChar != ' ' && aChar == primaryCode) return true;
         }
         return false;
     }
