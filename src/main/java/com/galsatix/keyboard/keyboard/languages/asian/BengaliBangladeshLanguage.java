@@ -74,7 +74,7 @@ public class BengaliBangladeshLanguage extends BaseLanguage {
         extraChars.put('\u099e', new ArrayList<String>(Arrays.asList(new String[]{"\u099e\u09cd\u099c","\u099e\u09cd\u099a","\u099e\u09cd\u099b"})));
         extraChars.put('\u09c2', new ArrayList<String>(Arrays.asList(new String[]{"\u098a"})));
         extraChars.put('\u09c0', new ArrayList<String>(Arrays.asList(new String[]{"\u0988"})));
-        extraChars.put('\u09cc', new ArrayList<String>(Arrays.asList(new String[]{"\u099a","\u09d7"})));
+        extraChars.put('\u09cc', new ArrayList<String>(Arrays.asList(new String[]{"\u0994","\u09d7"})));
         extraChars.put('\u09ab', new ArrayList<String>(Arrays.asList(new String[]{"\u09ab\u09cd\u09b2","\u09ab\u09cd\u09b0","\u09ab\u09cd","\u09ab\u09cd\u099f"})));
         extraChars.put('\u098b', new ArrayList<String>(Arrays.asList(new String[]{"\u09e3","\u09e2","\u09f6","\u09f5","\u09f4","\u09e1","\u098c"})));
         extraChars.put('\u09b6', new ArrayList<String>(Arrays.asList(new String[]{"\u09b6\u09cd\u09ac","\u09b6\u09cd\u09ae","\u09b6\u09cd\u09b0","\u09b6\u09cd\u09b2","\u09b6\u09cd\u099a","\u09b6\u09cd\u099b","\u09b6\u09cd\u09a4","\u09b6\u09cd\u09a8"})));
