@@ -50,7 +50,7 @@ public class IndiaHindiLanguage extends BaseLanguage {
         extraChars.put('\u0926', new ArrayList<>(Arrays.asList("\u096f")));
         extraChars.put('\u091c', new ArrayList<>(Arrays.asList("\u0966", "\u091c\u093c", "\u091c\u094d\u091e", "\u091c\u0952")));
         extraChars.put('\u0921', new ArrayList<>(Arrays.asList("\u0921\u093c", "\u0921\u0952")));
-        extraChars.put('\u0947', new ArrayList<>(Arrays.asList("\u094b\u0902", "\u0949", "\u094a")));
+        extraChars.put('\u094b', new ArrayList<>(Arrays.asList("\u094b\u0902", "\u0949", "\u094a")));
         extraChars.put('\u0947', new ArrayList<>(Arrays.asList("\u0947\u0902")));
         extraChars.put('\u093f', new ArrayList<>(Arrays.asList("\u093f\u0902")));
         extraChars.put('\u0941', new ArrayList<>(Arrays.asList("\u0941\u0902", "\u0941\u0901")));
@@ -79,7 +79,7 @@ public class IndiaHindiLanguage extends BaseLanguage {
         extraChars.put('\u0901', new ArrayList<>(Arrays.asList("\u0945")));
         extraChars.put('\u0933', new ArrayList<>(Arrays.asList("\u0934")));
         extraChars.put('\u0943', new ArrayList<>(Arrays.asList("\u0944")));
-        extraChars.put('\u094b', new ArrayList<>(Arrays.asList("\u094b\u0902", "\u094a", "\u094a")));
+        extraChars.put('\u094b', new ArrayList<>(Arrays.asList("\u094b\u0902", "\u0949", "\u094a")));
     }
 
     @Override
