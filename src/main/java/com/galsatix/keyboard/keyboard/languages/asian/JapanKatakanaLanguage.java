@@ -26,7 +26,7 @@ public class JapanKatakanaLanguage extends BaseLanguage {
         this.keyboardSmallQwerty = keyboardSmall;
 
         // Unlike the hiragana layout, no custom row and no trailing punctuation are appended here.
-        this.keyboardLand = "\u30ed\u30cc\u30d5\u30a1\u30a5\u30a7\u30a9\u30e3\u30e5\u30e7\u30f2\u30fc\u30d8\u30bf\u30c6\u30a4\u30b9\u30ab\u30f3\u30ca\u30cb\u30e9\u30bb\u300c\u300d+\u30c1\u30c8\u30b7\u30cf\u30ad\u30af\u30de\u30ce\u30ea\u30ec\u30b1\u30e0\uff82\u30b5\u30bd\u30d2\u30b3\u30df\u30e2\u30e1\u3001\u3002\u30fb";
+        this.keyboardLand = "\u30ed\u30cc\u30d5\u30a1\u30a5\u30a7\u30a9\u30e3\u30e5\u30e7\u30f2\u30fc\u30d8\u30bf\u30c6\u30a3\u30b9\u30ab\u30f3\u30ca\u30cb\u30e9\u30bb\u300c\u300d+\u30c1\u30c8\u30b7\u30cf\u30ad\u30af\u30de\u30ce\u30ea\u30ec\u30b1\u30e0\u30c3\u30b5\u30bd\u30d2\u30b3\u30df\u30e2\u30e1\u3001\u3002\u30fb";
         this.keyboardSmallLand = "ロヌフアウエオヤユヨワホヘタテイスカンナニラセ゛゜+チトシハキクマノリレケムツサソヒコミモネル。・";
     }
 
