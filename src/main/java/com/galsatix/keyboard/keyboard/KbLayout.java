@@ -2416,7 +2416,7 @@ public class KbLayout extends KbLayoutBase {
         boolean simbol = keyboardSimbols2.indexOf(text) != -1;
         if (!simbol) {
             if (LocaleHelper.isTamil()) {
-                simbol = ("₹ஃ௧௨௩௪௫௬௭௮௯೦").indexOf(text) != -1;
+                simbol = ("₹ஃ௧௨௩௪௫௬௭௮௯௦").indexOf(text) != -1;
             } else if (LocaleHelper.isKannada()) {
                 simbol = ("೧೨೩೪೫೬೭೮೯೦").indexOf(text) != -1;
             } else if (LocaleHelper.isTelugu()) {

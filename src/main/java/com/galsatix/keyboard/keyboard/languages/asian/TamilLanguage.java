@@ -153,7 +153,7 @@ public class TamilLanguage extends EnglishLanguage implements LanguageListInterf
         // throws. The Tamil digit row and the symbol row are 12 characters each, one full
         // landscape row of countX 12.
         String s = super.getNumberKeyboardLand(show123InLandscape).replace(")", "").replace("(", "");
-        return "₹௧௨௩௪௫௬௭௮௯೦`"
+        return "₹௧௨௩௪௫௬௭௮௯௦`"
                 + (Settings.show123InLandscape ? "1234567890()" : "")
                 + s.substring(0, 10)
                 + "ௐ௺௶௷௸௳௴௵௰௱௲௹"
@@ -173,6 +173,6 @@ public class TamilLanguage extends EnglishLanguage implements LanguageListInterf
 
     @Override
     public String getNumberKeyboard(boolean show123InLandscape) {
-        return "1234567890₹௧௨௩௪௫௬௭௮௯೦.,'?!\"+-:@ௐ௺௶௷௸௳௴௵௰௱௲௹_()/%&*#;~`|•√π÷×¶∆$£€={}¥¢^°\\©®™℅¡[]<>№¤¦§¨ª«»±µ¿º¼½¾αβγδεζηθικλνξορςστυφɶ";
+        return "1234567890₹௧௨௩௪௫௬௭௮௯௦.,'?!\"+-:@ௐ௺௶௷௸௳௴௵௰௱௲௹_()/%&*#;~`|•√π÷×¶∆$£€={}¥¢^°\\©®™℅¡[]<>№¤¦§¨ª«»±µ¿º¼½¾αβγδεζηθικλνξορςστυφɶ";
     }
 }
