@@ -302,6 +302,7 @@ public abstract class BaseLanguage implements LanguageInterface {
             indexDelete = cellCount - countX;
             indexCap = cellCount - 11;
             indexKeyboardType = cellCount - 3 - 2;
+            if (Settings.isSpeechGoogleOn()) indexSpeech = cellCount - 2;
         } else if (countX == 5 && countY == 8){
             // Absolute indexes again: 40 cells, smile and speech 33, delete 34, type 35, cap 36,
             // space 38, send 39.
