@@ -18,7 +18,7 @@ public class ItalianoLanguage extends BaseLanguage {
     @Override
     public void init() {
         localeType = LocaleType.Italiano;
-        fullLocale = "English";
+        fullLocale = "Italiano";
         locale = "it";
         abc = "ABC";
         keyboard = "QWERTYUIOPASDFGHJKLZXCVBNMÀÈÉÌÍÎÒÓÙÚ";
