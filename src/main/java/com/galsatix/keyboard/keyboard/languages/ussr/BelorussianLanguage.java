@@ -14,10 +14,10 @@ public class BelorussianLanguage extends BaseLanguage {
         locale = "be";
         abc = "АБВ";
 
-        keyboard = "ЙЦУКЕНГШЎЗХФЫВАПРОЛДЖЭЯЧСМIТЬБЮЁ";
+        keyboard = "ЙЦУКЕНГШЎЗХФЫВАПРОЛДЖЭЯЧСМІТЬБЮЁ";
         keyboardSmall = LanguageUtils.toLowerCase(keyboard);
 
-        keyboardRound = "ЙЦУКЕНГШЎЗХФЫВАПРОЛДЖЭЯЧСМIТЬБЮЁ";
+        keyboardRound = "ЙЦУКЕНГШЎЗХФЫВАПРОЛДЖЭЯЧСМІТЬБЮЁ";
         keyboardSmallRound = LanguageUtils.toLowerCase(keyboardRound);
 
         keyboardQwerty = "ЙУЕГЎХЦКНШЗЁФВПОДЭЫАРЛЖ.ЯСІЬЮ,ЧМТБ!?";
@@ -26,9 +26,9 @@ public class BelorussianLanguage extends BaseLanguage {
         // With the digit row on, its first 11 characters (Ё plus ten digits) match countX = 11 in
         // initIndexLand().
         if (Settings.show123InLandscape) {
-            keyboardLand = "Ё1234567890ЙЦУКЕНГШЎЗХФЫВАПРОЛДЖЭЯЧСМIТЬБЮ'";
+            keyboardLand = "Ё1234567890ЙЦУКЕНГШЎЗХФЫВАПРОЛДЖЭЯЧСМІТЬБЮ'";
         } else {
-            keyboardLand = "ЙЦУКЕНГШЎЗХФЫВАПРОЛДЖЭЯЧСМIТЬБЮЁ'.,?";
+            keyboardLand = "ЙЦУКЕНГШЎЗХФЫВАПРОЛДЖЭЯЧСМІТЬБЮЁ'.,?";
         }
         keyboardSmallLand = LanguageUtils.toLowerCase(keyboardLand);
     }
