@@ -20,10 +20,10 @@ public class Japan {
 
     private static final String keyboardJapanHiraganaB = "しきくぁぅぇぉゃゅょをっぃはまのりれけさそひこみもねるめ。゛";
 
-    private static final String keyboardJapanHiraganaFullB = "ろぬふぁぅぇぉゃゅょをっぃほへたてすかんなにらぜむちとしきくぁぅぇぉゃゅょをっぃはまのりれけさそひこみもねるめ。゛";
-    private static final String keyboardJapanHiraganaFullS = "ろぬふあうえおやゆよわついほへたてすかんなにらぜむちとしきくぁぅぇぉゃゅょをっぃはまのりれけさそひこみもねるめ。゛";
+    private static final String keyboardJapanHiraganaFullB = "ろぬふぁぅぇぉゃゅょをっぃほへたてすかんなにらせむちとしきくぁぅぇぉゃゅょをっぃはまのりれけさそひこみもねるめ。゛";
+    private static final String keyboardJapanHiraganaFullS = "ろぬふあうえおやゆよわついほへたてすかんなにらせむちとしきくぁぅぇぉゃゅょをっぃはまのりれけさそひこみもねるめ。゛";
 
-    private static final String keyboardJapanHiraganaS = "ろぬふあうえおやゆよわついほへたてすかんなにらぜむちとー。゛";
+    private static final String keyboardJapanHiraganaS = "ろぬふあうえおやゆよわついほへたてすかんなにらせむちとー。゛";
 
     private static final boolean TRACE = MainActivity.TRACE;
     private static final String TAG = MainActivity.TAG + ".jp";
