@@ -16,7 +16,7 @@ public class DesignUtils {
     public static void setUpperLocaleString(Context context, TextView textView, int id) {
         Locale localeNow = Resources.getSystem().getConfiguration().locale;
         String string = context.getResources().getString(id);
-        if (!localeNow.equals("mr"))
+        if (!"mr".equals(localeNow.getLanguage()))
             textView.setText(string.toUpperCase(localeNow));
         else
             textView.setText(string);
