@@ -353,10 +353,11 @@ public class FirstLaunchFragment extends Fragment{
         if (MainActivity.TRACE)
             Log.i(MainActivity.TAG, "Change focus first launch " + hasFocus);
         if (hasFocus) {
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
