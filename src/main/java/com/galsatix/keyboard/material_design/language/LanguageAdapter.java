@@ -1,5 +1,6 @@
 package com.galsatix.keyboard.material_design.language;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -155,7 +156,11 @@ public class LanguageAdapter extends BaseAdapter {
         AppHelper.logEventParam("Suggesion", "OpenMarket", lang);
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
-        context.startActivity(i);
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Log.w("main", "no activity to open " + url, e);
+        }
     }
 
     /**
