@@ -77,7 +77,12 @@ public class LanguageListFragment extends Fragment {
 
     void initData(){
         // onStop sets the list to null, so it is recreated here when needed.
-        if (languageItems == null) languageItems = new ArrayList<>();
+        if (languageItems == null) {
+            languageItems = new ArrayList<>();
+            adapter = new LanguageAdapter( getView(), languageItems );
+            adapter.setHeightItem(heightItem);
+            listView.setAdapter( adapter );
+        }
         languageItems.clear();
         Resources res = getResources();
         // localeList (names) and localeListValues must be parallel arrays. A shorter values array
