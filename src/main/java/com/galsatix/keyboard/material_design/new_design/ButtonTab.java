@@ -32,6 +32,7 @@ public class ButtonTab extends LinearLayout{
         // The title is the attribute at index 1 of R.styleable.ButtonTab, so reordering that
         // declaration changes which attribute is read.
         textView.setText(a.getText(1));
+        a.recycle();
     }
 
     @Override
