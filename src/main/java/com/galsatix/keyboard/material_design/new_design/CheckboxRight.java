@@ -38,6 +38,7 @@ public class CheckboxRight extends RelativeLayout implements View.OnClickListene
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CheckboxRight, 0, 0);
         // The label comes from attribute index 1 of R.styleable.CheckboxRight.
         textView.setText(a.getText(1));
+        a.recycle();
     }
 
     public void setOnSelectListener (onSelectListener listener) {
