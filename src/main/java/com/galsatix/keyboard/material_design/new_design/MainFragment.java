@@ -286,10 +286,11 @@ public class MainFragment extends Fragment implements View.OnClickListener {
      * later shorter delay can win.
      */
     void showFragmentLayout(final boolean visible, int deleyed) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 final MainActivity context = MainActivity.getInstance();
                 if (context == null) {
                     return;
@@ -330,10 +331,11 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     }
 
     void showTitleAndTab(final int title, final int tab) {
-        Timer timerT = new Timer();
+        final Timer timerT = new Timer();
         timerT.schedule(new TimerTask() {
             @Override
             public void run() {
+                timerT.cancel();
                 final MainActivity context = MainActivity.getInstance();
                 if (context == null) {
                     return;
