@@ -34,6 +34,7 @@ public class RadioButtonRight extends RelativeLayout implements View.OnClickList
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RadioButtonRight, 0, 0);
         // Unlike CheckboxRight, the label here is attribute index 0.
         textView.setText(a.getText(0));
+        a.recycle();
     }
 
     public void setOnSelectListener (onSelectListener listener) {
