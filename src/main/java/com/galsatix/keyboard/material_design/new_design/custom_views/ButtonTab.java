@@ -26,6 +26,7 @@ public class ButtonTab extends LinearLayout {
         // Reads the attribute at index 1 of the ButtonTab styleable. The index follows the order
         // in which the attributes are declared there.
         textView.setText(typedArray.getText(1));
+        typedArray.recycle();
     }
 
     /**
