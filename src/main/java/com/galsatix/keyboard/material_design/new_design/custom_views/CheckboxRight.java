@@ -35,6 +35,7 @@ public class CheckboxRight extends RelativeLayout implements View.OnClickListene
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CheckboxRight, 0, 0);
         isHide = typedArray.getBoolean(0, false);
         textView.setText(typedArray.getText(1));
+        typedArray.recycle();
         separateLine = findViewById(R.id.separateLine);
         // A hidden row drops the checkbox but keeps the line's space. It gets no click listeners,
         // so it never toggles or reports.
