@@ -10,7 +10,7 @@ import com.obnevik.keyboard.R;
 import com.galsatix.keyboard.MainActivity;
 
 /**
- * One shared instance keeps the Context from the first getInstance call. Every later dialog is
+ * One shared instance keeps the Context from the latest getInstance call. Every later dialog is
  * built with that Context.
  */
 public class DialogHelper {
@@ -24,10 +24,11 @@ public class DialogHelper {
     }
 
     /**
-     * The context argument is used only on the first call and ignored afterwards.
+     * The context argument replaces the one kept from any earlier call.
      */
     public static DialogHelper getInstance(Context context){
         if(instance == null) instance = new DialogHelper(context);
+        else instance.context = context;
         return instance;
     }
 
