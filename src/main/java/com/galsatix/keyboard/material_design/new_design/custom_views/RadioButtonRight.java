@@ -38,6 +38,7 @@ public class RadioButtonRight extends RelativeLayout implements View.OnClickList
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RadioButtonRight, 0, 0);
         // Label text comes from index 0 of the RadioButtonRight styleable.
         textView.setText(typedArray.getText(0));
+        typedArray.recycle();
     }
 
     public void setOnSelectListener(onSelectListener listener){
