@@ -184,6 +184,7 @@ public class TabFragment6 extends Fragment implements View.OnClickListener, Weig
     }
 
     void initViews(View v) {
+        listTextViews.clear();
         listTextViews.add((AutoResizeTextView) v.findViewById(R.id.textTutorial));
         listTextViews.add((AutoResizeTextView) v.findViewById(R.id.textRate));
         listTextViews.add((AutoResizeTextView) v.findViewById(R.id.textSupport));
