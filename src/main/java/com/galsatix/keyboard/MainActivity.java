@@ -448,9 +448,11 @@ public class MainActivity extends Activity implements AdsHolderInterface {
 		}
 		if (extras != null) {
 			if(extras.getBoolean(BuyDialog, false)){
-				(new Timer()).schedule(new TimerTask() {
+				final Timer timer = new Timer();
+				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
+						timer.cancel();
 						final MainActivity activity = getInstance();
 						if(activity == null)
 							return;

@@ -1804,8 +1804,10 @@ public class SoftKeyboard extends InputMethodService implements AdsHolderInterfa
      * only in the windowed mode, and the stored text is cleared either way.
      */
     public void setSpeechText(final String text) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 speechGoogleText = text + " ";
                 setSpeechText();
             }
