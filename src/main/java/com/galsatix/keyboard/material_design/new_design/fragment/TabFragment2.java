@@ -65,6 +65,7 @@ public class TabFragment2 extends Fragment implements CheckboxRight.onSelectList
     }
 
     void initViews(View v) {
+        listCheckboxButtons.clear();
         // The add order fixes the indices used in loadSettings: 0 cap keys, 1 resize, 2 bold.
         listCheckboxButtons.add((CheckboxRight) v.findViewById(R.id.checkbox1));
         listCheckboxButtons.add((CheckboxRight) v.findViewById(R.id.checkbox4));

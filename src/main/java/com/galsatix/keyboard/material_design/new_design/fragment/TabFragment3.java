@@ -56,6 +56,7 @@ public class TabFragment3 extends Fragment implements CheckboxRight.onSelectList
     }
 
     void initViews(View v) {
+        listCheckboxButtons.clear();
         listCheckboxButtons.add((CheckboxRight) v.findViewById(R.id.checkbox0));
         listCheckboxButtons.add((CheckboxRight) v.findViewById(R.id.checkbox1));
         listCheckboxButtons.add((CheckboxRight) v.findViewById(R.id.checkbox2));
