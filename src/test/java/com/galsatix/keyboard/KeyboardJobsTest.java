@@ -161,4 +161,46 @@ public class KeyboardJobsTest {
         assertTrue(LocaleHelper.isTelugu());
         assertTrue(KeyboardHelper.currentLanguage instanceof TeluguLanguage);
     }
+
+    /** A letter each layout types: Persian zah, and Hiragana se (not its voiced form). */
+    @Test
+    public void lettersOfEachLayout() {
+        String[][] cases = {{"fa;", "\u0638"}, {"ja-h;", "\u305b"}};
+        for (String[] c : cases) {
+            KeyboardHost h = withLocales(c[0]);
+            h.tap(h.key(c[1].charAt(0)));
+            assertEquals(c[0], c[1], h.text());
+        }
+    }
+
+    @Test
+    public void thaiSpace() {
+        KeyboardHost h = withLocales("th;");
+        h.focus();
+        h.tap(h.key('\u0e01'));
+        h.tap(h.key(KeyType.Space));
+        h.tap(h.key(KeyType.Space));
+        assertEquals("\u0e01  ", h.text());
+    }
+
+    @Test
+    public void emojiDeletedWhole() {
+        KeyboardHost h = new KeyboardHost();
+        h.focus();
+        h.tap(h.key('a'));
+        h.service.putChar(0x1F600);
+        h.tap(h.key(KeyType.Delete));
+        assertEquals("a", h.text());
+    }
+
+    @Test
+    public void amharicAfterJoiner() {
+        KeyboardHost h = withLocales("am;");
+        h.focus();
+        h.field.setText("\u200c");
+        h.field.setSelection(1);
+        frames(h);
+        h.tap(h.key(KeyType.Space));
+        assertEquals("\u200c ", h.text());
+    }
 }
