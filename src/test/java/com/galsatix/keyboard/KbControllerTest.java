@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Touches on the keyboard view, through KbController to the layout and the editor (issue 5). */
+/** Touches on the keyboard view, through KbController to the layout and the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class KbControllerTest {
 

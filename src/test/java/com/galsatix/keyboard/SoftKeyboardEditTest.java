@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The cursor keys, the clipboard and the Gujarati layout through the keyboard service (issue 4). */
+/** The cursor keys, the clipboard and the Gujarati layout through the keyboard service. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftKeyboardEditTest {
 
