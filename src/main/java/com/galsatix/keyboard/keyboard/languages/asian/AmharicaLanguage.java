@@ -54,10 +54,10 @@ public class AmharicaLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean isShift) {
+    public String getNumberKeyboardLand(boolean isSmall) {
         // Digits are prepended only when the landscape digit row setting is on.
-        if (!Settings.show123InLandscape) return super.getNumberKeyboardLand(isShift);
-        return "1234567890" + super.getNumberKeyboardLand(isShift);
+        if (!Settings.show123InLandscape) return super.getNumberKeyboardLand(isSmall);
+        return "1234567890" + super.getNumberKeyboardLand(isSmall);
     }
 
     void initExtras() {

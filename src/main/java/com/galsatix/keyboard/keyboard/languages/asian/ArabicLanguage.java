@@ -49,29 +49,29 @@ public class ArabicLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboard(boolean isShift) {
-        // isShift is ignored, and the layout always starts with KbLayout.keyboardNumbersArabic.
+    public String getNumberKeyboard(boolean isSmall) {
+        // isSmall is ignored, and the layout always starts with KbLayout.keyboardNumbersArabic.
         return KbLayout.keyboardNumbersArabic + "\u066a1234567890\ufd3e\ufd3f\u061b\u061f\u060c.,'?!\"+-:@_()/%&*#;~`|\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206$\u00a3\u20ac={}\u00a5\u00a2^\u00b0\\\u00a9\u00ae\u2122\u2105\u00a1[]<>\u2116\u00a4\u00a6\u00a7\u00a8\u00aa\u00ab\u00bb\u00b1\u00b5\u00bf\u00ba\u00bc\u00bd\u00be\u03b1\u03b2\u03b3\u03b4\u03b5\u03b6\u03b7\u03b8\u03b9\u03ba\u03bb\u03bd\u03be\u03bf\u03c1\u03c2\u03c3\u03c4\u03c5\u03c6\u0276";
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean isShift) {
+    public String getNumberKeyboardLand(boolean isSmall) {
         if (!Settings.show123InLandscape) {
             // Splits the base layout after its first 10 characters, so that layout needs at least
             // 10 or substring throws StringIndexOutOfBoundsException. Arabic symbols go before and
             // after that block.
             return KbLayout.keyboardNumbersArabic
-                    + "\u066a" + super.getNumberKeyboardLand(isShift).substring(0, 10)
-                    + "\ufd3e\ufd3f\u061b\u061f\u060c\ufdfc" + super.getNumberKeyboardLand(isShift).substring(10);
+                    + "\u066a" + super.getNumberKeyboardLand(isSmall).substring(0, 10)
+                    + "\ufd3e\ufd3f\u061b\u061f\u060c\ufdfc" + super.getNumberKeyboardLand(isSmall).substring(10);
         }
         // With the digit row shown, Western digits lead and KbLayout.keyboardNumbersArabic is not
         // added.
-        return "1234567890\u066a\ufd3e\ufd3f\u061b\u061f\u060c\ufdfc" + super.getNumberKeyboardLand(isShift);
+        return "1234567890\u066a\ufd3e\ufd3f\u061b\u061f\u060c\ufdfc" + super.getNumberKeyboardLand(isSmall);
     }
 
     @Override
-    public List<String> getExtraCharsList(char primaryCode, boolean isNumbers) {
-        // isNumbers is ignored, so letter and number layouts share one lookup.
+    public List<String> getExtraCharsList(char primaryCode, boolean isSmall) {
+        // isSmall is ignored, so letter and number layouts share one lookup.
         return getExtrasList(primaryCode);
     }
 

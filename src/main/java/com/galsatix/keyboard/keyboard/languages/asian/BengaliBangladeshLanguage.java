@@ -109,19 +109,19 @@ public class BengaliBangladeshLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboard(boolean py) {
-        // py is ignored; Bengali digits come first, followed by a fixed symbol set.
+    public String getNumberKeyboard(boolean isSmall) {
+        // isSmall is ignored; Bengali digits come first, followed by a fixed symbol set.
         return KbLayout.keyboardNumbersBengali+".,'?!\"+-:@_()/%&*#;~`|\u2022\u221A\u03C0\u00F7\u00D7\u00B6\u2206$\u00A3\u20AC={}\u00A5\u00A2^\u00B0\\\u00A9\u00AE\u2122\u2105\u00A1[]<>\u2116\u00A4\u00A6\u00A7\u00A8\u00AA\u00AB\u00BB\u00B1\u00B5\u00BF\u00BA\u00BC\u00BD\u00BE\u03B1\u03B2\u03B3\u03B4\u03B5\u03B6\u03B7\u03B8\u03B9\u03BA\u03BB\u03BD\u03BE\u03BF\u03C1\u03C2\u03C3\u03C4\u03C5\u03C6\u0276";
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean py) {
+    public String getNumberKeyboardLand(boolean isSmall) {
         // Ten ASCII digits are prepended only when landscape shows them, matching the digit row
         // the letter layouts add in init.
         if (!Settings.show123InLandscape) {
-            return super.getNumberKeyboardLand(py);
+            return super.getNumberKeyboardLand(isSmall);
         }
-        return "1234567890"+super.getNumberKeyboardLand(py);
+        return "1234567890"+super.getNumberKeyboardLand(isSmall);
     }
 
     String  getEmptyCustomRow() {

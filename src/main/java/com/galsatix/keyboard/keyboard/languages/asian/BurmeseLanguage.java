@@ -74,8 +74,8 @@ public class BurmeseLanguage extends EnglishLanguage implements LanguageListInte
     }
 
     @Override
-    public List<String> getExtraCharsList(char character, boolean shifted) {
-        // The shifted flag is ignored; both cases get the same extras.
+    public List<String> getExtraCharsList(char character, boolean isSmall) {
+        // The isSmall flag is ignored; both cases get the same extras.
         return getBurmese(character);
     }
 

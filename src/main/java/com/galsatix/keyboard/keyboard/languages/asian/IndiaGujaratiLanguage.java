@@ -72,11 +72,11 @@ public class IndiaGujaratiLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean shifted) {
+    public String getNumberKeyboardLand(boolean isSmall) {
         // With show123InLandscape on, the letter layout already carries its own digit row, so
         // ASCII digits go here. Otherwise Hindi.keyboardGujaratiDigit supplies them.
         String num = Settings.show123InLandscape ? "1234567890" : Hindi.keyboardGujaratiDigit;
-        return num + super.getNumberKeyboardLand(shifted);
+        return num + super.getNumberKeyboardLand(isSmall);
     }
 
     void initExtras() {

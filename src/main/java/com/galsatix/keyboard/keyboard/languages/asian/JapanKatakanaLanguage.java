@@ -45,12 +45,12 @@ public class JapanKatakanaLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboard(boolean symbol) {
+    public String getNumberKeyboard(boolean isSmall) {
         return "1234567890【】〔〕「」『』。、|.,'?!\"+-:@_()/%&*#;~`|•√π÷×¶∆$£€={}¥¢^°\\©®™℅¡[]<>№¤¦§¨ª«»±µ¿º¼½¾αβγδεζηθικλνξορςστυφɶ";
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean symbol) {
+    public String getNumberKeyboardLand(boolean isSmall) {
         // This is identical to getNumberKeyboard. Edit both together so portrait and landscape
         // stay in step.
         return "1234567890【】〔〕「」『』。、|.,'?!\"+-:@_()/%&*#;~`|•√π÷×¶∆$£€={}¥¢^°\\©®™℅¡[]<>№¤¦§¨ª«»±µ¿º¼½¾αβγδεζηθικλνξορςστυφɶ";

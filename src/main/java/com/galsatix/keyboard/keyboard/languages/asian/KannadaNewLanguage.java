@@ -60,10 +60,10 @@ public class KannadaNewLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean symbol) {
+    public String getNumberKeyboardLand(boolean isSmall) {
         // This is the same 11-character digit row as the landscape letter layout, placed before
         // the base number layout.
-        return "೧೨೩೪೫೬೭೮೯೦`" + super.getNumberKeyboardLand(symbol);
+        return "೧೨೩೪೫೬೭೮೯೦`" + super.getNumberKeyboardLand(isSmall);
     }
 
     /**
@@ -111,7 +111,7 @@ public class KannadaNewLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboard(boolean symbol) {
+    public String getNumberKeyboard(boolean isSmall) {
         return "೧೨೩೪೫೬೭೮೯೦`1234567890.,'?!\"+-:@_()/%&*#;~`|•√π÷×¶∆$£€={}¥¢^°\\©®™℅¡[]<>№¤¦§¨ª«»±µ¿º¼½¾αβγδεζηθικλνξορςστυφɶ";
     }
 }

@@ -64,18 +64,18 @@ public class LaotianLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean fromExtraChars) {
+    public String getNumberKeyboardLand(boolean isSmall) {
         // The prefix "໑໒໓໔໕໖໗໘໙໐~" is 11 characters, the same as countX in landscape. With the
         // digit row on, ten ASCII digits follow before the base keys.
         if (Settings.show123InLandscape)
-            return "໑໒໓໔໕໖໗໘໙໐~1234567890"+ super.getNumberKeyboardLand(fromExtraChars);
+            return "໑໒໓໔໕໖໗໘໙໐~1234567890"+ super.getNumberKeyboardLand(isSmall);
         else
-            return "໑໒໓໔໕໖໗໘໙໐~"+ super.getNumberKeyboardLand(fromExtraChars);
+            return "໑໒໓໔໕໖໗໘໙໐~"+ super.getNumberKeyboardLand(isSmall);
     }
 
     @Override
-    public String getNumberKeyboard(boolean fromExtraChars) {
-        // Replaces the base layout entirely. super is never called and fromExtraChars is ignored,
+    public String getNumberKeyboard(boolean isSmall) {
+        // Replaces the base layout entirely. super is never called and isSmall is ignored,
         // so changes to the base number keyboard do not reach this layout.
         return "1234567890.,\u0ed1\u0ed2\u0ed3\u0ed4\u0ed5\u0ed6\u0ed7\u0ed8\u0ed9\u0ed0'?!\"+-:@_()/%&*#;~`|\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206$\u00a3\u20ac={}\u00a5\u00a2^\u00b0\\\u00a9\u00ae\u2122\u2105\u00a1[]<>\u2116\u00a4\u00a6\u00a7\u00a8\u00aa\u00ab\u00bb\u00b1\u00b5\u00bf\u00ba\u00bc\u00bd\u00be\u03b1\u03b2\u03b3\u03b4\u03b5\u03b6\u03b7\u03b8\u03b9\u03ba\u03bb\u03bd\u03be\u03bf\u03c1\u03c2\u03c3\u03c4\u03c5\u03c6\u0276";
     }

@@ -61,11 +61,11 @@ public class PersianLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboard(boolean forLand) {
-        // Orientation comes from Settings.isLanscape, not from forLand, which only reaches the
+    public String getNumberKeyboard(boolean isSmall) {
+        // Orientation comes from Settings.isLanscape, not from isSmall, which only reaches the
         // base call.
         if (Settings.isLanscape)
-            return super.getNumberKeyboard(forLand);
+            return super.getNumberKeyboard(isSmall);
         else {
             return KbLayout.keyboardNumbersPersian + "\u066a1234567890\ufd3e\ufd3f\u061b\u061f\u060c\ufdfc.,'?!\"+-:@_()/%&*#;~`|\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206$\u00a3\u20ac={}\u00a5\u00a2^\u00b0\\\u00a9\u00ae\u2122\u2105\u00a1[]<>\u2116\u00a4\u00a6\u00a7\u00a8\u00aa\u00ab\u00bb\u00b1\u00b5\u00bf\u00ba\u00bc\u00bd\u00be\u03b1\u03b2\u03b3\u03b4\u03b5\u03b6\u03b7\u03b8\u03b9\u03ba\u03bb\u03bd\u03be\u03bf\u03c1\u03c2\u03c3\u03c4\u03c5\u03c6\u0276";
         }

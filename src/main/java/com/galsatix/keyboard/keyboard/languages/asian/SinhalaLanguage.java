@@ -91,10 +91,10 @@ public class SinhalaLanguage extends EnglishLanguage implements LanguageListInte
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean forLand) {
+    public String getNumberKeyboardLand(boolean isSmall) {
         // ASCII digits lead the landscape symbols only when the setting is on, the reverse of the
         // Persian rule.
-        return (Settings.show123InLandscape ? "1234567890" : "") + super.getNumberKeyboardLand(forLand);
+        return (Settings.show123InLandscape ? "1234567890" : "") + super.getNumberKeyboardLand(isSmall);
     }
 
     /**

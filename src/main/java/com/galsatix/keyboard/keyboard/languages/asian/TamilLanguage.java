@@ -147,12 +147,12 @@ public class TamilLanguage extends EnglishLanguage implements LanguageListInterf
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean show123InLandscape) {
+    public String getNumberKeyboardLand(boolean isSmall) {
         // Parentheses are stripped from the parent layout because "()" is added back in the
         // optional digit row. The parent string must be at least 10 characters long, or substring
         // throws. The Tamil digit row and the symbol row are 12 characters each, one full
         // landscape row of countX 12.
-        String s = super.getNumberKeyboardLand(show123InLandscape).replace(")", "").replace("(", "");
+        String s = super.getNumberKeyboardLand(isSmall).replace(")", "").replace("(", "");
         return "₹௧௨௩௪௫௬௭௮௯௦`"
                 + (Settings.show123InLandscape ? "1234567890()" : "")
                 + s.substring(0, 10)
@@ -172,7 +172,7 @@ public class TamilLanguage extends EnglishLanguage implements LanguageListInterf
     }
 
     @Override
-    public String getNumberKeyboard(boolean show123InLandscape) {
+    public String getNumberKeyboard(boolean isSmall) {
         return "1234567890₹௧௨௩௪௫௬௭௮௯௦.,'?!\"+-:@ௐ௺௶௷௸௳௴௵௰௱௲௹_()/%&*#;~`|•√π÷×¶∆$£€={}¥¢^°\\©®™℅¡[]<>№¤¦§¨ª«»±µ¿º¼½¾αβγδεζηθικλνξορςστυφɶ";
     }
 }

@@ -78,7 +78,7 @@ public class UrduLanguage extends BaseLanguage
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean shift) {
+    public String getNumberKeyboardLand(boolean isSmall) {
         String str;
         if (Settings.show123InLandscape){
             str = "1234567890~";
@@ -89,7 +89,7 @@ public class UrduLanguage extends BaseLanguage
         }
 
         return str + "\ufd3e\ufd3f\u061b\u061f\u060c\ufdfc\u066a\u20b9\u06d4\u0600\ufdfa" +
-                super.getNumberKeyboardLand(shift).substring(10);
+                super.getNumberKeyboardLand(isSmall).substring(10);
     }
 
     void initExtraChars() {

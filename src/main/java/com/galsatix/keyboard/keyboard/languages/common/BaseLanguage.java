@@ -124,26 +124,26 @@ public abstract class BaseLanguage implements LanguageInterface {
     }
 
     @Override
-    public String getSimpleQwerty(boolean needUpperCase) {
+    public String getSimpleQwerty(boolean isSmall) {
         // A true flag selects the Small variant. The other layout getters follow the same pattern.
-        if (needUpperCase) return keyboardSmall;
+        if (isSmall) return keyboardSmall;
         return keyboard;
     }
 
-    public String getQwerty(boolean needUpperCase) {
-        if (needUpperCase) return keyboardSmallQwerty;
+    public String getQwerty(boolean isSmall) {
+        if (isSmall) return keyboardSmallQwerty;
         return keyboardQwerty;
     }
 
     @Override
-    public String getRealRound(boolean needUpperCase) {
-        if (needUpperCase) return keyboardSmallRound;
+    public String getRealRound(boolean isSmall) {
+        if (isSmall) return keyboardSmallRound;
         return keyboardRound;
     }
 
     @Override
-    public String getKeyboardLand(boolean needUpperCase) {
-        if (needUpperCase) return keyboardSmallLand;
+    public String getKeyboardLand(boolean isSmall) {
+        if (isSmall) return keyboardSmallLand;
         return keyboardLand;
     }
 
@@ -153,8 +153,8 @@ public abstract class BaseLanguage implements LanguageInterface {
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean needUpperCase) {
-        // needUpperCase is ignored. With show123InLandscape on, the digits are left out and only
+    public String getNumberKeyboardLand(boolean isSmall) {
+        // isSmall is ignored. With show123InLandscape on, the digits are left out and only
         // the symbols are returned.
         return (Settings.show123InLandscape?"":"1234567890")+keyboardSimbolsOnly;
     }
@@ -387,8 +387,8 @@ public abstract class BaseLanguage implements LanguageInterface {
     }
 
     @Override
-    public List<String> getExtraCharsList(char ch, boolean needUpperCase) {
-        // needUpperCase is ignored. The result is null when the key has no extras.
+    public List<String> getExtraCharsList(char ch, boolean isSmall) {
+        // isSmall is ignored. The result is null when the key has no extras.
         return extraChars.get(ch);
     }
 
@@ -418,8 +418,8 @@ public abstract class BaseLanguage implements LanguageInterface {
         extraChars.putAll(newList);
     }
 
-    public String getNumberKeyboard(boolean needUpperCase) {
-        // needUpperCase is ignored.
+    public String getNumberKeyboard(boolean isSmall) {
+        // isSmall is ignored.
         return keyboardNumbers;
     }
 }

@@ -3,7 +3,7 @@ package com.galsatix.keyboard.keyboard.languages.common;
 import java.util.List;
 
 /**
- * needUpperCase selects the variant returned by each layout getter. getExtraCharsList may return
+ * isSmall selects the variant returned by each layout getter. getExtraCharsList may return
  * null.
  */
 public interface LanguageInterface {
@@ -12,13 +12,13 @@ public interface LanguageInterface {
     void initIndex();
     boolean isSupportedLanguage();
     boolean isListChars();
-    String getSimpleQwerty(boolean needUpperCase);
-    String getQwerty(boolean needUpperCase);
-    String getKeyboardLand(boolean needUpperCase);
-    String getNumberKeyboardLand(boolean needUpperCase);
-    String getNumberKeyboard(boolean needUpperCase);
+    String getSimpleQwerty(boolean isSmall);
+    String getQwerty(boolean isSmall);
+    String getKeyboardLand(boolean isSmall);
+    String getNumberKeyboardLand(boolean isSmall);
+    String getNumberKeyboard(boolean isSmall);
     String getFullLocale();
     String getABC();
-    List<String> getExtraCharsList(char ch, boolean needUpperCase);
-    String getRealRound(boolean needUpperCase);
+    List<String> getExtraCharsList(char ch, boolean isSmall);
+    String getRealRound(boolean isSmall);
 }

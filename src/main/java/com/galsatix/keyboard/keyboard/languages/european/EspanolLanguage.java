@@ -49,7 +49,7 @@ public class EspanolLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboard(boolean isChanged) {
+    public String getNumberKeyboard(boolean isSmall) {
         return "1234567890.,'?!¡¿\"+-:@_()#%&*;/<>\\~$=^№{}[]|¢£€¤¥¦§¨©ª«»®±\u00b5¶º¼½¾°αβγδεζηθικλνξοπρςστυφ\u0276";
     }
 }

@@ -49,8 +49,8 @@ public class ArmenianLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboard(boolean isUpperCase) {
+    public String getNumberKeyboard(boolean isSmall) {
         // ֏ becomes the first number key, so every inherited key moves one place along.
-        return "֏" + super.getNumberKeyboard(isUpperCase);
+        return "֏" + super.getNumberKeyboard(isSmall);
     }
 }

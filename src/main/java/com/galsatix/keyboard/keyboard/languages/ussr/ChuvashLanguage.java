@@ -54,9 +54,9 @@ public class ChuvashLanguage extends BaseLanguage {
     }
 
     @Override
-    public List<String> getExtraCharsList(char character, boolean isSmalled) {
+    public List<String> getExtraCharsList(char character, boolean isSmall) {
         // Returns null when the character has no alternative; otherwise one alternative,
-        // lower-cased when isSmalled is set.
+        // lower-cased when isSmall is set.
         String str = null;
         // Ж for З is offered only in landscape or full-screen and only when the active locale is
         // not Chuvash. The chain below never overwrites it, because it tests other letters.
@@ -72,8 +72,8 @@ public class ChuvashLanguage extends BaseLanguage {
         } else if (character == 'Ш' || character == 'ш') {
             str = "Щ";
         }
-        // For example, 'ш' with isSmalled true yields щ.
-        if (isSmalled && str != null) {
+        // For example, 'ш' with isSmall true yields щ.
+        if (isSmall && str != null) {
             str = str.toLowerCase();
         }
         return (str != null) ? stringToArray(str) : null;

@@ -49,17 +49,17 @@ public class RussianLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getKeyboardLand(boolean isLarge)
+    public String getKeyboardLand(boolean isSmall)
     {
         // Appends nine symbols after whatever the base returns, on every call and for both sizes.
-        return super.getKeyboardLand(isLarge) + "?!\":;-@_%";
+        return super.getKeyboardLand(isSmall) + "?!\":;-@_%";
     }
 
     // Inserts the ruble sign before the dollar sign
     @Override
-    public String getNumberKeyboard(boolean isLarge)
+    public String getNumberKeyboard(boolean isSmall)
     {
-        String numberKeyboard = super.getNumberKeyboard(isLarge);
+        String numberKeyboard = super.getNumberKeyboard(isSmall);
         // The base string must contain "$": indexOf returns -1 otherwise, and substring(0, -1)
         // throws. Only the first "$" is used.
         int splitTo = numberKeyboard.indexOf("$");
@@ -68,9 +68,9 @@ public class RussianLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean isLarge)
+    public String getNumberKeyboardLand(boolean isSmall)
     {
-        String numberKeyboard = super.getNumberKeyboardLand(isLarge);
+        String numberKeyboard = super.getNumberKeyboardLand(isSmall);
         // Same precondition and insertion as the portrait number keyboard.
         int splitTo = numberKeyboard.indexOf("$");
         return numberKeyboard.substring(0, splitTo) + "₽" + numberKeyboard.substring(splitTo);
