@@ -1,16 +1,16 @@
 package com.galsatix.keyboard;
 
 /**
- * Drawing, key-input and announcement callbacks addressed by key index.
+ * Drawing, key-input and announcement callbacks of a keyboard view.
  */
 public interface IKeyboardViewImp {
     void drawOnce();
 
-    void putCharDirect(int index);
+    void putCharDirect(int code);
 
-    void putChar(int index);
+    void putChar(int code);
 
-    void startAnimation(int index, double speed);
+    void startAnimation(int duration, double targetFps);
 
     void announceKeyboard(String key);
 }

@@ -248,14 +248,14 @@ public class SoftKeyboard extends InputMethodService implements AdsHolderInterfa
     }
 
     /**
-     * 67 is KeyEvent.KEYCODE_DEL. With a non-empty selection the editor deletes the selection
+     * With a non-empty selection the editor deletes the selection
      * itself. Without one, two chars are removed when the first of the last two is a high
      * surrogate, so an emoji pair is not split. Cached selection values of -1 mean unknown and
      * take the else branch.
      */
     private void deleteLastChar(InputConnection ic) {
         if (newSelStart >= 0 && newSelEnd >= 0 && newSelStart != newSelEnd) {
-            keyDownUp(67);
+            keyDownUp(KeyEvent.KEYCODE_DEL);
         } else {
             CharSequence text = ic.getTextBeforeCursor(2, 0);
             if (text != null) {
@@ -973,9 +973,9 @@ public class SoftKeyboard extends InputMethodService implements AdsHolderInterfa
     public void ReCreateAdView(View adView) {
         if (adView != null) mAdsLinear.removeView(adView);
 
-        SoftKeyboard ces = getInstance();
-        if (ces == null) return;
-        adView = adsHelperNew.ReCreateAdView(ces);
+        SoftKeyboard keyboard = getInstance();
+        if (keyboard == null) return;
+        adView = adsHelperNew.ReCreateAdView(keyboard);
         if (adView == null) return;
 
         adView.setVisibility(View.GONE);
@@ -996,13 +996,13 @@ public class SoftKeyboard extends InputMethodService implements AdsHolderInterfa
         Timer callHintTimer = callAdsRequest;
         callHintTimer.schedule(new TimerTask() {
             public void run() {
-                SoftKeyboardSuggesion ces = SoftKeyboardSuggesion.getInstance();
-                if (ces == null || SoftKeyboardSuggesion.finishingInput
-                        || !ces.isInputViewShown())
+                SoftKeyboardSuggesion keyboard = SoftKeyboardSuggesion.getInstance();
+                if (keyboard == null || SoftKeyboardSuggesion.finishingInput
+                        || !keyboard.isInputViewShown())
                     Log.i("main", "skeep loadAds");
                 else {
                     adsLoaded = false;
-                    ces.runOnGLThread(new Runnable() {
+                    keyboard.runOnGLThread(new Runnable() {
                         public void run() {
                             InitLayoutAds();
                         }
@@ -1136,9 +1136,9 @@ public class SoftKeyboard extends InputMethodService implements AdsHolderInterfa
             endTrialDialog(this);
             return;
         }
-        SoftKeyboardSuggesion ces = SoftKeyboardSuggesion.getInstance();
-        if (ces == null || SoftKeyboardSuggesion.finishingInput
-                || !ces.isInputViewShown())
+        SoftKeyboardSuggesion keyboard = SoftKeyboardSuggesion.getInstance();
+        if (keyboard == null || SoftKeyboardSuggesion.finishingInput
+                || !keyboard.isInputViewShown())
             Log.i("main", "skeep InitLayoutAds");
         else {
             boolean online = isOnline();
@@ -1833,7 +1833,7 @@ public class SoftKeyboard extends InputMethodService implements AdsHolderInterfa
         return keyboard != null && !SoftKeyboardSuggesion.finishingInput && keyboard.isInputViewShown();
     }
 
-    public void putChar(int i2) {
+    public void putChar(int key) {
     }
 
     // high surrogates that start emoji characters

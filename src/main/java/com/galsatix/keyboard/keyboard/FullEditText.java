@@ -225,21 +225,21 @@ public class FullEditText extends EditText implements IKeyboardViewImp{
         maxLines = countY;
         float scale = getResources().getDisplayMetrics().scaledDensity;
 
-        float scale3 = android.provider.Settings.System.getFloat(SoftKeyboard.getInstance().getContentResolver(),
+        float fontScale = android.provider.Settings.System.getFloat(SoftKeyboard.getInstance().getContentResolver(),
                 android.provider.Settings.System.FONT_SCALE, 1);
-        double scale2 = dheight / scale3;
+        double heightWithoutFontScale = dheight / fontScale;
         if (TRACE)
-            Log.e(TAG, "scale11=" + scale3);
+            Log.e(TAG, "scale11=" + fontScale);
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        double scale1 = 160f / dm.densityDpi;
+        double dpPerPx = 160f / dm.densityDpi;
         if (TRACE)
-            Log.e(TAG, "scale=" + scale1);
+            Log.e(TAG, "scale=" + dpPerPx);
 
         // setTextSize takes sp, which the platform scales by density and the user's font scale.
         // Dividing dheight by both first makes the text dheight pixels high. For example, dheight
         // 48 at 480 dpi with font scale 1 gives 16 sp, which is 48 px.
-        setTextSize((float) (scale1 * scale2));
+        setTextSize((float) (dpPerPx * heightWithoutFontScale));
 
         fontHeight = getTextSize();
 
@@ -257,7 +257,7 @@ public class FullEditText extends EditText implements IKeyboardViewImp{
         }
         setLineSpacing(extraFontHeight, 1f);
 
-        int left = (int) (scale2 * .2);
+        int left = (int) (heightWithoutFontScale * .2);
         getTextSize();
         topPadding = 0;
         // The bottom padding doubles as the vertical offset used when onDraw draws the text.

@@ -2226,10 +2226,9 @@ public class KbLayout extends KbLayoutBase {
     }
 
     public static String getChar(KeyInfo kp) {
-        boolean lang = LocaleHelper.isBengali();
-        String str1 = "";
+        String result = "";
         String suggestion = null;
-        if (lang) {
+        if (LocaleHelper.isBengali()) {
             suggestion = Bengali.getSuggestion(kp.getIndex(), getKeyboardPage());
         } else if (LocaleHelper.isPunjabi()) {
             suggestion = Punjabi.getSuggestion(kp.getIndex(), getKeyboardPage());
@@ -2237,9 +2236,9 @@ public class KbLayout extends KbLayoutBase {
             suggestion = AmharicHelperLanguage.getSuggestion(kp.getIndex(), getKeyboardPage());
         }
         if (suggestion != null) {
-            str1 = suggestion;
+            result = suggestion;
         }
-        return str1;
+        return result;
     }
 
     void updateKeyboard() {

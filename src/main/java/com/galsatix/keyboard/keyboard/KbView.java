@@ -102,7 +102,7 @@ public class KbView extends KbViewBase {
     private static Rect bounds = new Rect();
     protected Rect dst = new Rect();
     protected Rect dst2 = new Rect();
-    private double scale2;
+    private double iconScale;
     private double newWidth, newHeight;
     private Rect srcSystem;
     Paint paintEnterKey, paintText, paintMove = new Paint();
@@ -805,7 +805,7 @@ public class KbView extends KbViewBase {
 
 
     private void drawSystemKeysOnVector(Canvas canvas, KeyInfo key, Paint paint) {
-        scale2 = scale * 1.8;
+        iconScale = scale * 1.8;
         bitmapSystemKey = null;
 
         double x = key.getX();
@@ -828,7 +828,7 @@ public class KbView extends KbViewBase {
             drawText(canvas, key, getType123(), paint);
         } else if (keyType == KeyInfo.KeyType.Delete) {
             if (KbLayout.keyboardType == KbData.Keyboard.KeyboardMenu) {
-                scale2 *= 0.5;
+                iconScale *= 0.5;
             }
             bitmapSystemKey = systemBitmapsDrawable[SYS_SPRITES_DELETE];
         } else if (keyType == KeyInfo.KeyType.Send) {
@@ -854,10 +854,10 @@ public class KbView extends KbViewBase {
             }
         } else if (keyType == KeyInfo.KeyType.Space && key.getIndex() == KbLayout.indexSpace) {
             bitmapSystemKey = systemBitmapsDrawable[SYS_SPRITES_SPACE];
-            scale2 *= (1.0f + 0.5f * (KbLayout.spaceCount - 1));
+            iconScale *= (1.0f + 0.5f * (KbLayout.spaceCount - 1));
             x += KbView.data.getH() * (KbLayout.spaceCount - 1);
 
-            newWidth = (double) bitmapSystemKey.getWidth() * 1.5 * scale2;
+            newWidth = (double) bitmapSystemKey.getWidth() * 1.5 * iconScale;
         } else if (keyType == KeyInfo.KeyType.CursorLeft) {
             bitmapSystemKey = systemBitmapsDrawable[SYS_SPRITES_CURSOR_LEFT];
         } else if (keyType == KeyInfo.KeyType.CursorRight) {
@@ -879,8 +879,8 @@ public class KbView extends KbViewBase {
         }
 
         if (bitmapSystemKey != null) {
-            newWidth = (double) bitmapSystemKey.getWidth() * scale2;
-            newHeight = (double) bitmapSystemKey.getHeight() * scale2;
+            newWidth = (double) bitmapSystemKey.getWidth() * iconScale;
+            newHeight = (double) bitmapSystemKey.getHeight() * iconScale;
 
             dst.left = (int) (x - newWidth * 0.5);
             dst.top = (int) (y - newHeight * 0.5);

@@ -90,7 +90,7 @@ public class Japan {
      * Returns true only when the new character merged with the one before it into a single
      * composed character. Values of c at or below zero are ignored and return false.
      */
-    public static boolean putChar(int c, String curT, IKeyboardViewImp mthat){
+    public static boolean putChar(int c, String curT, IKeyboardViewImp keyboardView){
         if(c > 0){
             // Only this local copy grows; the caller's string is unchanged.
             curT += (char) c;
@@ -105,8 +105,8 @@ public class Japan {
                 if(TRACE) Log.e(TAG,"------- change jp: " +  cur2 + " to: " + out2);
                 // Sent before the composed character, in this order, so that it takes the place of
                 // the pair.
-                mthat.putCharDirect(-1);
-                mthat.putCharDirect(out2.charAt(0));
+                keyboardView.putCharDirect(-1);
+                keyboardView.putCharDirect(out2.charAt(0));
                 return true;
             }
         }
