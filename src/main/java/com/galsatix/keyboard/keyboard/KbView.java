@@ -795,10 +795,10 @@ public class KbView extends KbViewBase {
         double width = bi.getSrc().width() * scaleSp;
         double height = bi.getSrc().height() * scaleSp;
 
-        dst.left = (int) (x - (double) width * 0.5);
-        dst.top = (int) (y - (double) height * 0.5);
-        dst.right = (int) (x + (double) width * 0.5);
-        dst.bottom = (int) (y + (double) height * 0.5);
+        dst.left = (int) (x - width * 0.5);
+        dst.top = (int) (y - height * 0.5);
+        dst.right = (int) (x + width * 0.5);
+        dst.bottom = (int) (y + height * 0.5);
 
         ResourceUtil.Instance.render(canvas, bi, dst, paint);
     }
@@ -1051,10 +1051,10 @@ public class KbView extends KbViewBase {
 
         drawActionIcon(canvas, actionIcon, keyType, paint, x, y, scaleSp);
 
-        dst.left = (int) (x - (double) width * 0.5);
-        dst.top = (int) (y - (double) height * 0.5);
-        dst.right = (int) (x + (double) width * 0.5);
-        dst.bottom = (int) (y + (double) height * 0.5);
+        dst.left = (int) (x - width * 0.5);
+        dst.top = (int) (y - height * 0.5);
+        dst.right = (int) (x + width * 0.5);
+        dst.bottom = (int) (y + height * 0.5);
 
         ResourceUtil.Instance.render(canvas, bi, dst, paint);
     }
@@ -1066,9 +1066,9 @@ public class KbView extends KbViewBase {
             double height = bi.getSrc().height() * scaleSp * 0.6;
 
             if (keyType == KeyInfo.KeyType.Space || keyType == KeyInfo.KeyType.Send) {
-                dst2.left = (int) (x + 2.5 * (double) width);
-                dst2.top = (int) (y - (double) height);
-                dst2.right = (int) (x + 3.5 * (double) width);
+                dst2.left = (int) (x + 2.5 * width);
+                dst2.top = (int) (y - height);
+                dst2.right = (int) (x + 3.5 * width);
                 dst2.bottom = (int) (y);
             }
 
@@ -1130,10 +1130,10 @@ public class KbView extends KbViewBase {
             int x = (int) key.getX();
             int y = (int) key.getY();
 
-            dst.left = (int) (x - (double) width * 0.5);
-            dst.top = (int) (y - (double) height * 0.5);
-            dst.right = (int) (x + (double) width * 0.5);
-            dst.bottom = (int) (y + (double) height * 0.5);
+            dst.left = (int) (x - width * 0.5);
+            dst.top = (int) (y - height * 0.5);
+            dst.right = (int) (x + width * 0.5);
+            dst.bottom = (int) (y + height * 0.5);
 
             ResourceUtil.Instance.render(canvas, bi, dst, paint);
         } else if (KbData.getKeyboardType() == KbData.KeyboardType.KeyboardTypeDigitBig ||
@@ -1156,10 +1156,10 @@ public class KbView extends KbViewBase {
             int x = (int) key.getX();
             int y = (int) key.getY();
 
-            dst.left = (int) (x - (double) width * 0.5);
-            dst.top = (int) (y - (double) height * 0.45);
-            dst.right = (int) (x + (double) width * 0.5);
-            dst.bottom = (int) (y + (double) height * 0.55);
+            dst.left = (int) (x - width * 0.5);
+            dst.top = (int) (y - height * 0.45);
+            dst.right = (int) (x + width * 0.5);
+            dst.bottom = (int) (y + height * 0.55);
 
             ResourceUtil.Instance.render(canvas, bi, dst, paint);
         }
@@ -1257,10 +1257,10 @@ public class KbView extends KbViewBase {
 
                         double keyWidth = KbView.data.getStepX();
                         double keyHeight = KbView.data.getStepY();
-                        dst.left = (int) (x - (double) keyWidth * 0.5);
-                        dst.top = (int) (y - (double) keyHeight * 0.5);
-                        dst.right = (int) (x + (double) keyWidth * 0.5);
-                        dst.bottom = (int) (y + (double) keyHeight * 0.5);
+                        dst.left = (int) (x - keyWidth * 0.5);
+                        dst.top = (int) (y - keyHeight * 0.5);
+                        dst.right = (int) (x + keyWidth * 0.5);
+                        dst.bottom = (int) (y + keyHeight * 0.5);
 
                         paint.setColorFilter(null);
                         if (isExtraChar(key, counter)) {
