@@ -66,8 +66,8 @@ public class TestVideoHelper {
      * Char reached through a suggestion slot after a base key: Sost1 from small-key chars, Sost2
      * from big-key chars.
      */
-    Map<Character,KeyInfo2> keyMapSost1 = new HashMap<>();
-    Map<Character,KeyInfo2> keyMapSost2 = new HashMap<>();
+    Map<Character,SuggestionKey> keyMapSost1 = new HashMap<>();
+    Map<Character,SuggestionKey> keyMapSost2 = new HashMap<>();
     Map<Character,KeyInfo> keyMap = new HashMap<>();
     Map<Character,KeyInfo> keyMap2 = new HashMap<>();
     Map<Character,KeyInfo> keyMapDig = new HashMap<>();
@@ -417,7 +417,7 @@ public class TestVideoHelper {
 
                     if(str1!=null && str1.length()>0) {
                         char c = str1.charAt(0);
-                        keyMapSost1.put(c, new KeyInfo2(entry.getValue(), i));
+                        keyMapSost1.put(c, new SuggestionKey(entry.getValue(), i));
                     }
                 }
             }
@@ -433,7 +433,7 @@ public class TestVideoHelper {
                         str1 = AmharicHelperLanguage.getSuggestion(i, 0);
                     if(str1!=null && str1.length()>0) {
                         char c = str1.charAt(0);
-                        keyMapSost2.put(c, new KeyInfo2(entry.getValue(), i));
+                        keyMapSost2.put(c, new SuggestionKey(entry.getValue(), i));
                     }
                 }
             }
@@ -703,7 +703,7 @@ public class TestVideoHelper {
                                     }
                                 }
                             }
-                            KeyInfo2 kiSose = keyMapSost1.get(c0);
+                            SuggestionKey kiSose = keyMapSost1.get(c0);
                             if (kiSose != null) {
                                 Log.i("main", "Find key in keyMapSost1");
                                 if (KbData.getKeyboardType() == KbData.KeyboardType.KeyboardTypeBig &&
@@ -1052,11 +1052,11 @@ public class TestVideoHelper {
     /**
      * A base key plus the suggestion slot that yields a given char.
      */
-    static class KeyInfo2 {
+    static class SuggestionKey {
         public KeyInfo keyInfo;
         public int index;
 
-        public KeyInfo2(KeyInfo keyInfo, int index) {
+        public SuggestionKey(KeyInfo keyInfo, int index) {
             this.keyInfo = keyInfo;
             this.index = index;
         }

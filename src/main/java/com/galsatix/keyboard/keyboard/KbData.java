@@ -167,10 +167,10 @@ public class KbData {
         // only the small digit layout gets Tab.
         if (type == KeyInfo.KeyType.Tab) {
             for (List<KeyInfo> keys : keyboardKeys) {
-                keys.get(pos).setKeyType2(KeyboardType.KeyboardTypeDigitBig, KeyInfo.KeyType.Char);
-                keys.get(pos).setKeyType2(KeyboardType.KeyboardTypeDigitSmall, KeyInfo.KeyType.Tab);
-                keys.get(pos).setKeyType2(KeyboardType.KeyboardTypeBig, KeyInfo.KeyType.Char);
-                keys.get(pos).setKeyType2(KeyboardType.KeyboardTypeSmall, KeyInfo.KeyType.Char);
+                keys.get(pos).setKeyTypeOfLayer(KeyboardType.KeyboardTypeDigitBig, KeyInfo.KeyType.Char);
+                keys.get(pos).setKeyTypeOfLayer(KeyboardType.KeyboardTypeDigitSmall, KeyInfo.KeyType.Tab);
+                keys.get(pos).setKeyTypeOfLayer(KeyboardType.KeyboardTypeBig, KeyInfo.KeyType.Char);
+                keys.get(pos).setKeyTypeOfLayer(KeyboardType.KeyboardTypeSmall, KeyInfo.KeyType.Char);
             }
         } else {
             if (type == KeyInfo.KeyType.Cap) {

@@ -220,7 +220,7 @@ public class KbLayoutBase extends KbData {
 
     /**
      * Assigns letters (sl and sild, in step) to Char keys across all pages, then two digit layers
-     * (setDidit1, setDidit2) from snn or snS. sild must be at least as long as sl. Keys past the
+     * (setDigitBig, setDigitSmall) from snn or snS. sild must be at least as long as sl. Keys past the
      * end of sl get spaces.
      */
     protected void fillKeys(String sild, String sl, String snn, String snS) {
@@ -306,7 +306,7 @@ public class KbLayoutBase extends KbData {
                         ++index;
                     } while (index < snS2.length());
 
-                    info.setDidit1(c1);
+                    info.setDigitBig(c1);
                     digitsKeys.add(c1);
                     ++index;
                 }
@@ -358,7 +358,7 @@ public class KbLayoutBase extends KbData {
                             ++index;
                         }
                     }
-                    info.setDidit2(c1);
+                    info.setDigitSmall(c1);
                     ++index2;
                 }
             }
@@ -401,7 +401,7 @@ public class KbLayoutBase extends KbData {
                             c1 = snn.charAt(index);
                         ++index;
                     } while (pages <= 1 && charsKeys.contains(c1) && index < snS.length());
-                    info.setDidit1(c1);
+                    info.setDigitBig(c1);
                     digitsKeys.add(c1);
                 }
             }
@@ -432,7 +432,7 @@ public class KbLayoutBase extends KbData {
                             ++index;
                         }
                     }
-                    info.setDidit2(c1);
+                    info.setDigitSmall(c1);
                     ++index2;
                 }
             }
@@ -449,7 +449,7 @@ public class KbLayoutBase extends KbData {
     }
 
     /**
-     * force resets a one-shot shift (HardShift stays) and flips case via doCapKey2. Without force,
+     * force resets a one-shot shift (HardShift stays) and flips case via flipCase. Without force,
      * HardShift locks the current type.
      */
     public void updateKeyboardType(boolean force) {
@@ -457,7 +457,7 @@ public class KbLayoutBase extends KbData {
             if (shiftState != ShiftState.HardShift) {
                 setShiftState(ShiftState.None);
             }
-            doCapKey2();
+            flipCase();
             if (TRACE) Log.i(TAG, "updateKeyboardType end, keyboardType=" + getKeyboardType());
             return;
         } else if (shiftState == ShiftState.HardShift) {
@@ -522,10 +522,10 @@ public class KbLayoutBase extends KbData {
     }
 
 
-    private void doCapKey2() {
+    private void flipCase() {
 
         if (TRACE)
-            Log.i(TAG, "doCapKey2, isShiftClassic=" + ShiftKeyBehavior.isShiftClassic());
+            Log.i(TAG, "flipCase, isShiftClassic=" + ShiftKeyBehavior.isShiftClassic());
         // In classic shift mode only the layout type toggles; HardShift always ends on Big.
         if (ShiftKeyBehavior.isShiftClassic()) {
             if (shiftState != ShiftState.HardShift) {

@@ -140,7 +140,7 @@ public class KeyInfo
     }
 
     public void setKeyType(KeyboardType keyboardType, KeyType keyType) {
-        // The two digit layers always share one override, so setting either sets both; setKeyType2
+        // The two digit layers always share one override, so setting either sets both; setKeyTypeOfLayer
         // sets just the given layer.
         if (keyboardType == KeyboardTypeDigitBig || keyboardType == KeyboardTypeDigitSmall) {
             keyTypeOther.put(KeyboardTypeDigitBig, keyType);
@@ -150,7 +150,7 @@ public class KeyInfo
         }
     }
 
-    public void setKeyType2(KeyboardType keyboardType, KeyType keyType) {
+    public void setKeyTypeOfLayer(KeyboardType keyboardType, KeyType keyType) {
         keyTypeOther.put(keyboardType, keyType);
     }
 
@@ -207,14 +207,14 @@ public class KeyInfo
     }
 
     /**
-     * setDidit1 fills the big digit layer and setDidit2 fills the small one.
+     * setDigitBig fills the big digit layer and setDigitSmall fills the small one.
      */
-    public void setDidit1(char digit) {
+    public void setDigitBig(char digit) {
         this.digitBig = digit;
         strDigitBig = Character.toString(digit);
     }
 
-    public void setDidit2(char digit) {
+    public void setDigitSmall(char digit) {
         this.digitSmall = digit;
         strDigitSmall = Character.toString(digit);
     }
