@@ -219,23 +219,23 @@ public class KbLayoutBase extends KbData {
     }
 
     /**
-     * Assigns letters (sl and sild, in step) to Char keys across all pages, then two digit layers
-     * (setDigitBig, setDigitSmall) from snn or snS. sild must be at least as long as sl. Keys past the
-     * end of sl get spaces.
+     * Assigns letters (smallChars and bigChars, in step) to Char keys across all pages, then two digit layers
+     * (setDigitBig, setDigitSmall) from digits or altDigits. bigChars must be at least as long as smallChars. Keys past the
+     * end of smallChars get spaces.
      */
-    protected void fillKeys(String sild, String sl, String snn, String snS) {
+    protected void fillKeys(String bigChars, String smallChars, String digits, String altDigits) {
         indexPoint = -1;
-        String snS2;
-        // For Hindi, the alternative digit set is snn with the ASCII digit run swapped for Hindi
+        String altDigitsUsed;
+        // For Hindi, the alternative digit set is digits with the ASCII digit run swapped for Hindi
         // digits.
         if (LocaleHelper.isIndiaHindi()) {
-            snS2 = snn.replace("1234567890", Hindi.keyboardHindiDigit);
+            altDigitsUsed = digits.replace("1234567890", Hindi.keyboardHindiDigit);
         } else if (LocaleHelper.isFilipino()) {
-            snS2 = snS;
+            altDigitsUsed = altDigits;
             // For Filipino, an extra currency symbol is inserted right after "$".
-            snn = snn.replace("$", "$₱");
+            digits = digits.replace("$", "$₱");
         } else {
-            snS2 = snS;
+            altDigitsUsed = altDigits;
         }
         int pages = keyboardKeys.size();
         int index = 0;
@@ -246,9 +246,9 @@ public class KbLayoutBase extends KbData {
             for (int j = 0; j < ki.size(); j++) {
                 KeyInfo info = ki.get(j);
                 if (info.getKeyType() == KeyInfo.KeyType.Char) {
-                    if (index < sl.length()) {
-                        c1 = sl.charAt(index);
-                        c2 = sild.charAt(index);
+                    if (index < smallChars.length()) {
+                        c1 = smallChars.charAt(index);
+                        c2 = bigChars.charAt(index);
 
                         // Remember the key index of the first '.' in the letter layout.
                         if (c1 == '.' && indexPoint == -1) {
@@ -267,10 +267,10 @@ public class KbLayoutBase extends KbData {
         }
 
         index = 0;
-        // The alternative digit string is used only when it is non-empty and differs from snn.
-        boolean keepCurrent = snS2 != null && !snS2.isEmpty() && !snS2.equals(snn);
+        // The alternative digit string is used only when it is non-empty and differs from digits.
+        boolean keepCurrent = altDigitsUsed != null && !altDigitsUsed.isEmpty() && !altDigitsUsed.equals(digits);
         if (TRACE)
-            Log.i(TAG, "fillKeys, pageCount=" + pages + ", keyboardNumbers=" + snn + ", keyboardNumbersS=" + snS2);
+            Log.i(TAG, "fillKeys, pageCount=" + pages + ", keyboardNumbers=" + digits + ", keyboardNumbersS=" + altDigitsUsed);
 
         // In portrait, '.' and ',' may reappear on the digit layer even when a letter key already
         // holds them.
@@ -286,14 +286,14 @@ public class KbLayoutBase extends KbData {
             for (int j = 0; j < ki.size(); j++) {
                 KeyInfo info = ki.get(j);
                 if (info.getKeyType(KeyboardType.KeyboardTypeDigitBig) == KeyInfo.KeyType.Char) {
-                    if (index >= snn.length()) {
+                    if (index >= digits.length()) {
                         break D1;
                     }
 
                     do {
-                        if ((keepCurrent && index < snS2.length()) || (!keepCurrent && index < snn.length())) {
-                            if (keepCurrent) c1 = snS2.charAt(index);
-                            else c1 = snn.charAt(index);
+                        if ((keepCurrent && index < altDigitsUsed.length()) || (!keepCurrent && index < digits.length())) {
+                            if (keepCurrent) c1 = altDigitsUsed.charAt(index);
+                            else c1 = digits.charAt(index);
                         } else {
                             c1 = '?';
                         }
@@ -304,7 +304,7 @@ public class KbLayoutBase extends KbData {
                             break;
                         }
                         ++index;
-                    } while (index < snS2.length());
+                    } while (index < altDigitsUsed.length());
 
                     info.setDigitBig(c1);
                     digitsKeys.add(c1);
@@ -329,29 +329,29 @@ public class KbLayoutBase extends KbData {
         // second digit of each key
         D2:
         for (int p = 0; p < pages; p++) {
-            // The second layer continues from where the first stopped in snn. index2 counts Char
+            // The second layer continues from where the first stopped in digits. index2 counts Char
             // keys within the current page only.
             int index2 = 0;
             List<KeyInfo> ki = keyboardKeys.get(p);
             for (int j = 0; j < ki.size(); j++) {
                 KeyInfo info = ki.get(j);
                 if (info.getKeyType(KeyboardType.KeyboardTypeDigitBig) == KeyInfo.KeyType.Char) {
-                    if (index >= snn.length()) {
+                    if (index >= digits.length()) {
                         break D2;
                     }
                     if (keepCurrent == false) {
                         do {
-                            c1 = snn.charAt(index);
+                            c1 = digits.charAt(index);
                             ++index;
                         } while (pages <= 1 && charsKeys.contains(c1));
                     } else {
-                        c1 = snn.charAt(index2);
-                        // Where snn and the alternative string agree at this key, take the next
-                        // snn char not yet used as a first digit. Otherwise keep snn's char at
+                        c1 = digits.charAt(index2);
+                        // Where digits and the alternative string agree at this key, take the next
+                        // digits char not yet used as a first digit. Otherwise keep digits's char at
                         // index2 and just advance index.
-                        if (c1 == snS2.charAt(index2)) {
+                        if (c1 == altDigitsUsed.charAt(index2)) {
                             do {
-                                c1 = snn.charAt(index);
+                                c1 = digits.charAt(index);
                                 ++index;
                             } while (digitsKeys.contains(c1) || (pages <= 1 && charsKeys.contains(c1)));
                         } else {
@@ -369,17 +369,17 @@ public class KbLayoutBase extends KbData {
     /**
      * Same two digit passes as fillKeys, without touching the letters.
      */
-    void fillNumbers(String snn, String snS) {
+    void fillNumbers(String digits, String altDigits) {
         if (LocaleHelper.isIndiaHindi())
-            snS = snn.replace("1234567890", Hindi.keyboardHindiDigit);
+            altDigits = digits.replace("1234567890", Hindi.keyboardHindiDigit);
         else if (LocaleHelper.isFilipino()) {
-            snn = snn.replace("$", "$₱");
+            digits = digits.replace("$", "$₱");
         }
-        // An alternative equal to snn is treated as absent, so keepCurrent is then false.
-        if (snS == null || snS.isEmpty() || snS.equals(snn))
-            snS = "";
+        // An alternative equal to digits is treated as absent, so keepCurrent is then false.
+        if (altDigits == null || altDigits.isEmpty() || altDigits.equals(digits))
+            altDigits = "";
 
-        boolean keepCurrent = !snS.isEmpty();
+        boolean keepCurrent = !altDigits.isEmpty();
         int pages = keyboardKeys.size();
         int index = 0;
         char c1;
@@ -391,16 +391,16 @@ public class KbLayoutBase extends KbData {
             for (int j = 0; j < ki.size(); j++) {
                 KeyInfo info = ki.get(j);
                 if (info.getKeyType(KeyboardType.KeyboardTypeDigitBig) == KeyInfo.KeyType.Char) {
-                    if (index >= snn.length()) {
+                    if (index >= digits.length()) {
                         break D1;
                     }
                     do {
                         if (keepCurrent)
-                            c1 = snS.charAt(index);
+                            c1 = altDigits.charAt(index);
                         else
-                            c1 = snn.charAt(index);
+                            c1 = digits.charAt(index);
                         ++index;
-                    } while (pages <= 1 && charsKeys.contains(c1) && index < snS.length());
+                    } while (pages <= 1 && charsKeys.contains(c1) && index < altDigits.length());
                     info.setDigitBig(c1);
                     digitsKeys.add(c1);
                 }
@@ -413,19 +413,19 @@ public class KbLayoutBase extends KbData {
             for (int j = 0; j < ki.size(); j++) {
                 KeyInfo info = ki.get(j);
                 if (info.getKeyType(KeyboardType.KeyboardTypeDigitBig) == KeyInfo.KeyType.Char) {
-                    if (index >= snn.length()) {
+                    if (index >= digits.length()) {
                         break D2;
                     }
                     if (keepCurrent == false) {
                         do {
-                            c1 = snn.charAt(index);
+                            c1 = digits.charAt(index);
                             ++index;
                         } while (pages <= 1 && charsKeys.contains(c1));
                     } else {
-                        c1 = snn.charAt(index2);
-                        if (c1 == snS.charAt(index2)) {
+                        c1 = digits.charAt(index2);
+                        if (c1 == altDigits.charAt(index2)) {
                             do {
-                                c1 = snn.charAt(index);
+                                c1 = digits.charAt(index);
                                 ++index;
                             } while (digitsKeys.contains(c1) || (pages <= 1 && charsKeys.contains(c1)));
                         } else {
