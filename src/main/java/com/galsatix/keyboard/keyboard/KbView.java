@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KbView extends KbViewBase {
-    private final String str1_1 = "1/2";
-    private final String str1_2 = "2/2";
+    private final String pageOneOfTwo = "1/2";
+    private final String pageTwoOfTwo = "2/2";
     private final String strGo = "Go";
     private final String strNext = "Next";
     private final String strPrev = "Prev";
@@ -768,12 +768,12 @@ public class KbView extends KbViewBase {
             return (KbData.numberPage + 1) + "/" + KbData.maxNumberPage;
         }
 
-        tmp = (KbData.getKeyboardType() == KbData.KeyboardType.KeyboardTypeDigitBig ? str1_1 : str1_2);
+        tmp = (KbData.getKeyboardType() == KbData.KeyboardType.KeyboardTypeDigitBig ? pageOneOfTwo : pageTwoOfTwo);
         if (KbView.data.startShiftState != ShiftKeyBehavior.StartShiftState.Normal) {
             if (KbData.getKeyboardType() == KbData.KeyboardType.KeyboardTypeBig) {
-                tmp = (KbView.data.startShiftState == ShiftKeyBehavior.StartShiftState.StartSmall ? str1_2 : str1_1);
+                tmp = (KbView.data.startShiftState == ShiftKeyBehavior.StartShiftState.StartSmall ? pageTwoOfTwo : pageOneOfTwo);
             } else if (KbData.getKeyboardType() == KbData.KeyboardType.KeyboardTypeSmall) {
-                tmp = (KbView.data.startShiftState != ShiftKeyBehavior.StartShiftState.StartSmall ? str1_2 : str1_1);
+                tmp = (KbView.data.startShiftState != ShiftKeyBehavior.StartShiftState.StartSmall ? pageTwoOfTwo : pageOneOfTwo);
             }
         }
         return tmp;
