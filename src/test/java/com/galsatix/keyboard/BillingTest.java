@@ -85,7 +85,7 @@ public class BillingTest {
                 && visibility(activity, R.id.fragmentLayout) == View.VISIBLE;
     }
 
-    // Job "licence refresh": the store answers with nothing owned, onNonBuys stores unpaid.
+    // Licence refresh: the store answers with nothing owned, onNonBuys stores unpaid.
     @Test
     public void licenceRefreshStoresUnpaid() throws Exception {
         MainActivity activity = start(null).get();
@@ -113,7 +113,7 @@ public class BillingTest {
         assertEquals(View.VISIBLE, visibility(activity, R.id.tab1));
     }
 
-    // Job "buy the full version": tab1 -> purchase page -> one-time unlock -> BillingHelper.doBuy.
+    // Buying the full version: tab1 -> purchase page -> one-time unlock -> BillingHelper.doBuy.
     @Test
     public void buyFullVersionStaysUnpaid() throws Exception {
         ActivityController<MainActivity> c = start(null);
@@ -138,7 +138,7 @@ public class BillingTest {
         assertTrue(prefs.contains(STATE));
     }
 
-    // Job "unlocked": with the paid state set by the test, tab1 is hidden and no banner is made.
+    // Unlocked: with the paid state set by the test, tab1 is hidden and no banner is made.
     @Test
     public void unlockedHidesPurchaseTabAndBanner() {
         AppHelper.setState(true, 11);
@@ -148,7 +148,7 @@ public class BillingTest {
         assertEquals(View.VISIBLE, visibility(activity, R.id.toolbar_title));
     }
 
-    // Job "keyboard asks to buy": the strip's click opens MainActivity on the purchase page.
+    // The keyboard asks to buy: the strip's click opens MainActivity on the purchase page.
     @Test
     public void keyboardStripOpensPurchasePage() throws Exception {
         KeyboardHost host = new KeyboardHost();
