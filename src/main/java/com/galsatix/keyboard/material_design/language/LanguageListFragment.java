@@ -76,12 +76,11 @@ public class LanguageListFragment extends Fragment {
     }
 
     void initData(){
-        // onStop sets the list to null, so it is recreated here when needed.
+        // onStop sets the list to null, so it is recreated here when needed and handed to the
+        // adapter.
         if (languageItems == null) {
             languageItems = new ArrayList<>();
-            adapter = new LanguageAdapter( getView(), languageItems );
-            adapter.setHeightItem(heightItem);
-            listView.setAdapter( adapter );
+            adapter.listLanguages = languageItems;
         }
         languageItems.clear();
         Resources res = getResources();
