@@ -79,7 +79,6 @@ public class IndiaHindiLanguage extends BaseLanguage {
         extraChars.put('\u0901', new ArrayList<>(Arrays.asList("\u0945")));
         extraChars.put('\u0933', new ArrayList<>(Arrays.asList("\u0934")));
         extraChars.put('\u0943', new ArrayList<>(Arrays.asList("\u0944")));
-        extraChars.put('\u094b', new ArrayList<>(Arrays.asList("\u094b\u0902", "\u0949", "\u094a")));
     }
 
     @Override
