@@ -347,7 +347,7 @@ public class KbLayoutBase extends KbData {
                     } else {
                         c1 = digits.charAt(index2);
                         // Where digits and the alternative string agree at this key, take the next
-                        // digits char not yet used as a first digit. Otherwise keep digits's char at
+                        // digits char not yet used as a first digit. Otherwise keep the digits char at
                         // index2 and just advance index.
                         if (c1 == altDigitsUsed.charAt(index2)) {
                             do {
