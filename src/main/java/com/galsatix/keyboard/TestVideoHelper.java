@@ -149,8 +149,8 @@ public class TestVideoHelper {
         }
         else if(Settings.localeType == LocaleType.Russian) {
             text =
-                    "\u00c9 confort\u00e1vel escrever entre linhas: as teclas s\u00e3o grandes, o teclado e o texto est\u00e3o no seu campo de vis\u00e3o.";
-            FullScreenCount = 59;
+                    "\u041f\u0435\u0447\u0430\u0442\u0430\u0442\u044c \u043c\u0435\u0436\u0434\u0443 \u0441\u0442\u0440\u043e\u043a \u0443\u0434\u043e\u0431\u043d\u043e: \u043a\u043b\u0430\u0432\u0438\u0448\u0438 \u0431\u043e\u043b\u044c\u0448\u0438\u0435, \u043a\u043b\u0430\u0432\u0438\u0430\u0442\u0443\u0440\u0430 \u0438 \u0442\u0435\u043a\u0441\u0442 \u043d\u0430\u0445\u043e\u0434\u044f\u0442\u0441\u044f \u0432 \u043f\u043e\u043b\u0435 \u0432\u0430\u0448\u0435\u0433\u043e \u0437\u0440\u0435\u043d\u0438\u044f.";
+            FullScreenCount = 45;
         }
         else if(Settings.localeType == LocaleType.Armenian) {
             text =
