@@ -203,4 +203,14 @@ public class KeyboardJobsTest {
         h.tap(h.key(KeyType.Space));
         assertEquals("\u200c ", h.text());
     }
+
+    @Test
+    public void koreanSyllableDeleted() {
+        KeyboardHost h = withLocales("ko;");
+        h.focus();
+        h.field.setText("\ud55c");
+        h.field.setSelection(1);
+        h.tap(h.key(KeyType.Delete));
+        assertEquals("", h.text());
+    }
 }

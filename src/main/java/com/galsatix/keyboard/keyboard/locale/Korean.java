@@ -150,7 +150,8 @@ public class Korean {
 		for (int i = 0; i < len; i++) {
 			s = s_.charAt(i);
 			int code = s - SBase;
-			if (code >= 0 && code < SCount) {
+			// A syllable whose initial consonant is not in the table is kept whole.
+			if (code >= 0 && code < SCount && code / NCount < initial.length) {
 				int l = (int) Math.floor(code / NCount);
 				int v = (int) Math.floor((code % NCount) / TCount);
 				int t = (int) Math.floor(code % TCount);
