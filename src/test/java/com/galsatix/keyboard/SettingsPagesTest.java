@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galsatix.keyboard.material_design.language.DictionaryListFragment;
 import com.galsatix.keyboard.material_design.language.LanguageListFragment;
+import com.galsatix.keyboard.material_design.new_design.MainFragment;
 import com.obnevik.keyboard.R;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +129,12 @@ public class SettingsPagesTest {
         // The first row is the first locale of localeListValues, English.
         assertEquals("market://details?id=com.obnevik.keyboard.dictionary.en",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // Back on the page once MainFragment's weak reference is gone, rows keep a height.
+        ReflectionHelpers.setStaticField(MainFragment.class, "instance", null);
+        page().onResume();
+        list = page().getView().findViewById(R.id.listView);
+        assertTrue(list.getAdapter().getView(0, null, list).getLayoutParams().height > 0);
     }
 
     @Test

@@ -165,8 +165,8 @@ public class DictionaryListFragment extends Fragment {
             // The height only grows: the larger of the stored value and MainFragment's value is
             // kept.
             if (heightItem > this.heightItem) this.heightItem = heightItem;
-            adapter.setHeightItem(this.heightItem);
         }
+        adapter.setHeightItem(this.heightItem);
         listView.setAdapter(adapter);
     }
 
