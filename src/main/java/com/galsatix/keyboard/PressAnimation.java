@@ -156,14 +156,14 @@ public class PressAnimation {
 		blinkAnimation = BlinkAnimation.create(new Rect((int)(x-w*0.5), (int)(y-height*0.5), (int)(x+w*0.5), (int)(y+height*0.5)), type, isSpaceDowble);
 	}
 	
-	public void startAnimation(double x, double y, boolean isSpaceDowble){
+	public void startAnimation(double x, double y, boolean isLastLine){
 		filter = new LightingColorFilter(Settings.blinkColor, 0);
 		// The filter is rebuilt from Settings here, so a changed blink colour takes effect on the
 		// next press.
 		MaxCount = (Settings.roundedCorners < 4) ? 3:4;
 		paint.setColorFilter(filter);
 	    synchronized (presses) {
-	    	presses.add(new PressInfo(x, y, isSpaceDowble));
+	    	presses.add(new PressInfo(x, y, isLastLine));
 	        // When the queue grows past MaxCount, the oldest press is dropped first.
 	        if (presses.size()>MaxCount)
 	        	presses.remove(0);
