@@ -30,9 +30,9 @@ public class AmharicHelperLanguage
      * Null until initExtraKeys runs; getChar depends on it.
      */
     private static ArrayList<String> maskList;
-    private static final String maskKeyboard2 = "\u093c\u0902\u094d \n";
-    private static final String startKeyboard2S = "\u0915\u0916\u0917\u0918\u091a\u091b\u091c\u091d\u093c\u0902\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0932\u0935\u0936\u0933\u0937\u0938\u0939\u091e\u094d";
-    private static final String startKeyboard1 = "\u0905\u0906\u0907\u0908\u0909\u090a\u090f\u0910\u0913\u0914";
+    private static final String maskKeyboard2 = " \n";
+    private static final String startKeyboard2S = "\u1245\u1265\u126d\u1275\u127d\u1285\u1295\u129d\u12a5\u1205\u120d\u1215\u12ad\u12bd\u12cd\u12d5\u12dd\u12e5\u12ed\u12f5\u1305\u121d\u1225\u122d\u130d\u1325\u132d\u1335\u133d\u1345\u134d\u1355\u1235\u123d\u1365\u1364\u1362\u1363\u1361";
+    private static final String startKeyboard1 = "\u1369\u136a\u136b\u136c\u136d\u136e\u136f\u1370\u1371\u1372";
 
     public static String getKeyboardKyesSimpleQwerty(LocaleType localeType, boolean type)
     {
